@@ -66,8 +66,9 @@ public class class_1792 implements class_1935 {
         return settings.toolMaterial;
     }
 
-    public Object getComponent(class_9331<?> type) {
-        return settings.components.get(type);
+    /** The components every stack of this item starts with. */
+    Map<class_9331<?>, Object> components() {
+        return settings.components;
     }
 
     /** Stand-in for Item.Settings. */

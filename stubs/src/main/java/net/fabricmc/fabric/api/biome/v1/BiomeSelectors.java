@@ -1,0 +1,13 @@
+package net.fabricmc.fabric.api.biome.v1;
+
+import java.util.function.Predicate;
+
+/** Stand-in for Fabric API's BiomeSelectors. */
+public final class BiomeSelectors {
+    private BiomeSelectors() {
+    }
+
+    public static Predicate<BiomeSelectionContext> foundInOverworld() {
+        return context -> context.biome().isOverworld();
+    }
+}

@@ -1,0 +1,32 @@
+package net.fabricmc.fabric.api.entity.event.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_1282;
+import net.minecraft.class_1309;
+
+/** Stand-in for Fabric API's ServerLivingEntityEvents: before and after a living entity is hurt. */
+public final class ServerLivingEntityEvents {
+    /** Every listener is asked; any false cancels the hit. */
+    public static final Event<AllowDamage> ALLOW_DAMAGE = Event.of(listeners -> (entity, source, amount) -> {
+        boolean allowed = true;
+        for (AllowDamage listener : listeners) {
+            allowed &= listener.allowDamage(entity, source, amount);
+        }
+        return allowed;
+    });
+    public static final Event<AfterDamage> AFTER_DAMAGE = Event.of(listeners -> (entity, source, base, taken, blocked) ->
+            listeners.forEach(l -> l.afterDamage(entity, source, base, taken, blocked)));
+
+    private ServerLivingEntityEvents() {
+    }
+
+    @FunctionalInterface
+    public interface AllowDamage {
+        boolean allowDamage(class_1309 entity, class_1282 source, float amount);
+    }
+
+    @FunctionalInterface
+    public interface AfterDamage {
+        void afterDamage(class_1309 entity, class_1282 source, float baseDamageTaken, float damageTaken, boolean blocked);
+    }
+}

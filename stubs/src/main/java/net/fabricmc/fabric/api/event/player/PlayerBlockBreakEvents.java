@@ -1,0 +1,35 @@
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_2586;
+import net.minecraft.class_2680;
+
+/** Stand-in for Fabric API's PlayerBlockBreakEvents: before (may cancel) and after a player breaks a block. */
+public final class PlayerBlockBreakEvents {
+    public static final Event<Before> BEFORE = Event.of(listeners -> (world, player, pos, state, blockEntity) -> {
+        for (Before listener : listeners) {
+            if (!listener.beforeBlockBreak(world, player, pos, state, blockEntity)) {
+                return false;
+            }
+        }
+        return true;
+    });
+    public static final Event<After> AFTER = Event.of(listeners -> (world, player, pos, state, blockEntity) ->
+            listeners.forEach(l -> l.afterBlockBreak(world, player, pos, state, blockEntity)));
+
+    private PlayerBlockBreakEvents() {
+    }
+
+    @FunctionalInterface
+    public interface Before {
+        boolean beforeBlockBreak(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, class_2586 blockEntity);
+    }
+
+    @FunctionalInterface
+    public interface After {
+        void afterBlockBreak(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, class_2586 blockEntity);
+    }
+}

@@ -1,0 +1,12 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft 1.21.11's HostileEntity. */
+public abstract class class_1588 extends class_1308 {
+    protected class_1588(class_1299<? extends class_1588> type, class_1937 world) {
+        super(type, world);
+    }
+
+    public static class_5132.class_5133 method_26918() {
+        return new class_5132.class_5133().add(class_5134.MAX_HEALTH, 20).add(class_5134.field_23721, 2);
+    }
+}

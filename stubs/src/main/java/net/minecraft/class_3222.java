@@ -1,0 +1,38 @@
+package net.minecraft;
+
+import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
+import net.minecraft.server.MinecraftServer;
+
+/** Stand-in for Minecraft 1.21.11's ServerPlayerEntity. */
+public class class_3222 extends class_1657 {
+    private final MinecraftServer server;
+    private final class_2985 advancements = new class_2985();
+
+    public class_3222(MinecraftServer server, class_3218 world) {
+        super(world);
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
+
+    /** The player's world; typed as World so that the mod's pattern match on it compiles under Java 17. */
+    public class_1937 method_51469() {
+        return world;
+    }
+
+    public class_2985 method_14236() {
+        return advancements;
+    }
+
+    /** A player about to die asks ALLOW_DEATH; a veto leaves them at one health. */
+    @Override
+    protected boolean allowDeath(class_1282 source, float amount) {
+        if (ServerPlayerEvents.ALLOW_DEATH.invoker().allowDeath(this, source, amount)) {
+            return true;
+        }
+        method_6033(1F);
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft 1.21.11's ConstantLootNumberProvider. */
+public record class_44(float value) implements class_5658 {
+    public static class_44 method_32448(float value) {
+        return new class_44(value);
+    }
+
+    @Override
+    public int roll(class_5819 random) {
+        return Math.round(value);
+    }
+}

@@ -1,0 +1,11 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft 1.21.11's LootCondition. */
+public interface class_5341 {
+    boolean test(class_5819 random);
+
+    /** Stand-in for LootCondition.Builder. */
+    interface class_210 {
+        class_5341 build();
+    }
+}

@@ -1,0 +1,60 @@
+package net.minecraft;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/** Stand-in for Minecraft 1.21.11's ItemEnchantmentsComponent: enchantments and their levels. */
+public final class class_9304 {
+    public static final class_9304 field_49385 = new class_9304(Map.of());
+
+    private final Map<class_6880<class_1887>, Integer> levels;
+
+    private class_9304(Map<class_6880<class_1887>, Integer> levels) {
+        this.levels = Collections.unmodifiableMap(new LinkedHashMap<>(levels));
+    }
+
+    public Set<class_6880<class_1887>> method_57534() {
+        return levels.keySet();
+    }
+
+    public int method_57536(class_6880<class_1887> enchantment) {
+        return levels.getOrDefault(enchantment, 0);
+    }
+
+    public int method_57541() {
+        return levels.size();
+    }
+
+    public boolean method_57543() {
+        return levels.isEmpty();
+    }
+
+    /** Stand-in for ItemEnchantmentsComponent.Builder. */
+    public static final class class_9305 {
+        private final Map<class_6880<class_1887>, Integer> levels;
+
+        public class_9305(class_9304 from) {
+            levels = new LinkedHashMap<>(from.levels);
+        }
+
+        public void method_57547(class_6880<class_1887> enchantment, int level) {
+            if (level <= 0) {
+                levels.remove(enchantment);
+            } else {
+                levels.put(enchantment, Math.min(level, 255));
+            }
+        }
+
+        public void method_57550(class_6880<class_1887> enchantment, int level) {
+            if (level > 0) {
+                levels.merge(enchantment, Math.min(level, 255), Math::max);
+            }
+        }
+
+        public class_9304 method_57549() {
+            return new class_9304(levels);
+        }
+    }
+}
