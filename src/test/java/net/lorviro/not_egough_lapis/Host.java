@@ -1,5 +1,7 @@
 package net.lorviro.not_egough_lapis;
 
+import net.minecraft.class_1299;
+import net.minecraft.class_1642;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1887;
@@ -7,6 +9,7 @@ import net.minecraft.class_1890;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3730;
 import net.minecraft.class_5321;
 import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
@@ -30,10 +33,17 @@ final class Host {
     }
 
     static class_1799 enchanted(class_1792 item, class_5321<class_1887> key, int level) {
-        class_1799 stack = new class_1799(item);
+        return enchant(new class_1799(item), key, level);
+    }
+
+    static class_1799 enchant(class_1799 stack, class_5321<class_1887> key, int level) {
         var entry = SERVER.getRegistryManager().method_30530(class_7924.field_41265).method_46746(key).orElseThrow();
         class_1890.method_57531(stack, builder -> builder.method_57547(entry, level));
         return stack;
+    }
+
+    static class_1642 zombie(class_2338 at) {
+        return class_1299.ZOMBIE.method_47821(WORLD, at, class_3730.field_16461);
     }
 
     static void tick(int ticks) {
