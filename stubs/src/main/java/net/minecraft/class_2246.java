@@ -24,7 +24,7 @@ public final class class_2246 {
     public static final class_2248 field_10431 = register("oak_log", class_2465::new);
     public static final class_2248 field_10503 = register("oak_leaves", class_2248::new);
     public static final class_2248 field_10293 = register("wheat", class_2248::new);
-    public static final class_2248 field_10182 = register("poppy", class_2248::new);
+    public static final class_2248 field_10182 = register("dandelion", class_2248::new);
     public static final class_2248 field_10343 = register("cobweb", class_2248::new);
     public static final class_2248 field_10312 = register("hopper", class_2377::new);
 

@@ -7,6 +7,7 @@ import net.minecraft.server.MinecraftServer;
 public class class_3222 extends class_1657 {
     private final MinecraftServer server;
     private final class_2985 advancements = new class_2985();
+    public final class_3225 field_13974 = new class_3225(this);
 
     public class_3222(MinecraftServer server, class_3218 world) {
         super(world);

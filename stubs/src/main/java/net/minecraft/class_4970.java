@@ -109,6 +109,10 @@ public abstract class class_4970 {
             return block;
         }
 
+        public class_2248 method_26204() {
+            return block;
+        }
+
         public boolean method_26164(class_6862<class_2248> tag) {
             return class_7923.field_41175.isIn(block, tag);
         }
