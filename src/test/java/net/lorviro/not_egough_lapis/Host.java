@@ -28,6 +28,11 @@ final class Host {
         return new class_2338(1000 * ++nextArea, 64, 0);
     }
 
+    /** An item by id, once the mods are booted. */
+    static class_1792 item(net.minecraft.class_2960 id) {
+        return net.minecraft.class_7923.field_41178.get(id);
+    }
+
     static class_3222 player(class_2338 at) {
         return SERVER.method_3760().join(WORLD, at.method_10263() + 0.5, at.method_10264(), at.method_10260() + 0.5);
     }

@@ -23,7 +23,7 @@ import net.minecraft.class_6880;
 import org.junit.jupiter.api.Test;
 
 class PassiveTickHandlerTest {
-    private static final class_1792[] PIECE = {ModItems.LAPIS_HELMET, ModItems.LAPIS_CHESTPLATE, ModItems.LAPIS_LEGGINGS, ModItems.LAPIS_BOOTS};
+    private static final class_1792[] PIECE = {Host.item(NotEnoughLapis.id("lapis_helmet")), ModItems.LAPIS_CHESTPLATE, ModItems.LAPIS_LEGGINGS, ModItems.LAPIS_BOOTS};
     private static final class_1304[] SLOT = {class_1304.field_6169, class_1304.field_6174, class_1304.field_6172, class_1304.field_6166};
 
     /** A player wearing the piece (0 head .. 3 feet) with the enchantment. */
