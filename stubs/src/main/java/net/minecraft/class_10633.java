@@ -19,10 +19,6 @@ public interface class_10633 {
             height++;
         }
 
-        public int getColor() {
-            return color;
-        }
-
         public int getHeight() {
             return height;
         }

@@ -30,10 +30,6 @@ public class class_1293 {
         return amplifier;
     }
 
-    public boolean isAmbient() {
-        return ambient;
-    }
-
     /** Counts down one tick; false once the effect has run out. */
     boolean tick() {
         return --duration > 0;

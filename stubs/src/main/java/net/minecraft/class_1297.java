@@ -118,16 +118,8 @@ public abstract class class_1297 {
         fireTicks = 0;
     }
 
-    public boolean isOnFire() {
-        return fireTicks > 0;
-    }
-
     public void method_5648(boolean invisible) {
         this.invisible = invisible;
-    }
-
-    public boolean isInvisible() {
-        return invisible;
     }
 
     public void method_5684(boolean invulnerable) {
@@ -136,10 +128,6 @@ public abstract class class_1297 {
 
     public void method_5875(boolean noGravity) {
         this.noGravity = noGravity;
-    }
-
-    public boolean hasNoGravity() {
-        return noGravity;
     }
 
     public boolean method_5722(class_1297 other) {

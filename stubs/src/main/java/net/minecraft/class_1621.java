@@ -14,8 +14,4 @@ public class class_1621 extends class_1308 {
             method_6033(method_6063());
         }
     }
-
-    public int getSize() {
-        return size;
-    }
 }

@@ -13,8 +13,4 @@ public class class_1642 extends class_1588 {
     protected boolean method_7216() {
         return true;
     }
-
-    public boolean burnsInDaylight() {
-        return method_7216();
-    }
 }

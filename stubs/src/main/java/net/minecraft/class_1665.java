@@ -21,10 +21,6 @@ public class class_1665 extends class_1297 {
         this.owner = owner;
     }
 
-    public boolean isInGround() {
-        return inGround;
-    }
-
     @Override
     public void tick() {
         super.tick();

@@ -16,14 +16,6 @@ public class class_1761 {
         this.entries = entries;
     }
 
-    public class_2561 getDisplayName() {
-        return displayName;
-    }
-
-    public class_1799 getIcon() {
-        return icon.get();
-    }
-
     /** The stacks of the tab, built as the creative screen builds them. */
     public List<class_1799> getDisplayStacks(class_8128 context) {
         List<class_1799> stacks = new ArrayList<>();

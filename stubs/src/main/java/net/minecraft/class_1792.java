@@ -42,30 +42,6 @@ public class class_1792 implements class_1935 {
         return settings.rarity;
     }
 
-    public boolean isFireproof() {
-        return settings.fireproof;
-    }
-
-    public int getEnchantability() {
-        return settings.enchantability;
-    }
-
-    public class_6862<class_1792> getRepairTag() {
-        return settings.repairTag;
-    }
-
-    public class_1741 getArmorMaterial() {
-        return settings.armorMaterial;
-    }
-
-    public class_8051 getArmorType() {
-        return settings.armorType;
-    }
-
-    public class_9886 getToolMaterial() {
-        return settings.toolMaterial;
-    }
-
     /** The components every stack of this item starts with. */
     Map<class_9331<?>, Object> components() {
         return settings.components;

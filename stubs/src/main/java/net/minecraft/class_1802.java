@@ -19,7 +19,6 @@ public final class class_1802 {
     public static final class_1792 field_8255 = register("shield", s -> s.method_7895(336));
     public static final class_1792 field_49814 = register("mace", s -> s.method_7895(500).method_61649(15));
     public static final class_1792 field_8598 = register("enchanted_book", s -> s.method_7889(1));
-    public static final class_1792 field_8407 = register("wooden_pickaxe", s -> s.method_7895(59).method_61649(15));
 
     private class_1802() {
     }

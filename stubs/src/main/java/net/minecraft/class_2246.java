@@ -12,7 +12,6 @@ public final class class_2246 {
     public static final class_2248 field_10124 = register("air", class_2248::new);
     public static final class_2248 field_10382 = register("water", class_2248::new);
     public static final class_2248 field_10340 = register("stone", class_2248::new);
-    public static final class_2248 field_10566 = register("dirt", class_2248::new);
     public static final class_2248 field_10219 = register("grass_block", class_2248::new);
     public static final class_2248 field_10295 = register("ice", class_2248::new);
     public static final class_2248 field_10441 = register("lapis_block", class_2248::new);

@@ -23,10 +23,6 @@ public final class class_2591<T extends class_2586> implements FabricBlockEntity
         return blocks.contains(state.getBlock());
     }
 
-    public T instantiate(class_2338 pos, class_2680 state) {
-        return factory.create(pos, state);
-    }
-
     @Override
     public void addSupportedBlock(class_2248 block) {
         blocks.add(block);

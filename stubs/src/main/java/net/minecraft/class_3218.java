@@ -60,9 +60,4 @@ public class class_3218 extends class_1937 {
             ticker.tick(this, blockEntity.getPos(), state, blockEntity);
         }
     }
-
-    /** Whole entities of a class, wherever they are. */
-    public <T extends class_1297> List<T> getEntities(Class<T> type) {
-        return method_8390(type, new class_238(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7), e -> true);
-    }
 }

@@ -14,10 +14,6 @@ public class class_3222 extends class_1657 {
         this.server = server;
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
-
     /** The player's world; typed as World so that the mod's pattern match on it compiles under Java 17. */
     public class_1937 method_51469() {
         return world;

@@ -26,10 +26,6 @@ public abstract class class_4970 {
     protected void method_66388(class_2680 state, class_3218 world, class_2338 pos, boolean moved) {
     }
 
-    public float getHardness() {
-        return settings.hardness;
-    }
-
     /** Stand-in for AbstractBlock.Settings. */
     public static class class_2251 {
         class_5321<class_2248> key;
@@ -123,10 +119,6 @@ public abstract class class_4970 {
 
         public boolean method_27852(class_2248 block) {
             return this.block == block;
-        }
-
-        public int getLuminance() {
-            return block.settings.luminance.applyAsInt((class_2680) this);
         }
 
         /** Using the block: its onUse. */

@@ -28,10 +28,6 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    public class_124 getFormatting() {
-        return formatting;
-    }
-
     public class_5250 append(class_2561 sibling) {
         siblings.add(sibling);
         return this;

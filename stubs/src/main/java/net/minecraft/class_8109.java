@@ -73,8 +73,4 @@ public final class class_8109 {
     public class_1282 lightning(class_1297 bolt) {
         return of(LIGHTNING, bolt, null);
     }
-
-    public class_1282 outOfWorld() {
-        return of(OUT_OF_WORLD, null, null);
-    }
 }

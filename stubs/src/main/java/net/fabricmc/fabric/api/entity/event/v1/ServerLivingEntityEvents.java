@@ -6,13 +6,14 @@ import net.minecraft.class_1309;
 
 /** Stand-in for Fabric API's ServerLivingEntityEvents: before and after a living entity is hurt. */
 public final class ServerLivingEntityEvents {
-    /** Every listener is asked; any false cancels the hit. */
+    /** Listeners are asked in turn; the first false cancels the hit. */
     public static final Event<AllowDamage> ALLOW_DAMAGE = Event.of(listeners -> (entity, source, amount) -> {
-        boolean allowed = true;
         for (AllowDamage listener : listeners) {
-            allowed &= listener.allowDamage(entity, source, amount);
+            if (!listener.allowDamage(entity, source, amount)) {
+                return false;
+            }
         }
-        return allowed;
+        return true;
     });
     public static final Event<AfterDamage> AFTER_DAMAGE = Event.of(listeners -> (entity, source, base, taken, blocked) ->
             listeners.forEach(l -> l.afterDamage(entity, source, base, taken, blocked)));

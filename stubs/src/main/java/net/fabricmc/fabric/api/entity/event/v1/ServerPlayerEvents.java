@@ -6,13 +6,14 @@ import net.minecraft.class_3222;
 
 /** Stand-in for Fabric API's ServerPlayerEvents: a player's death and respawn. */
 public final class ServerPlayerEvents {
-    /** Every listener is asked; any false keeps the player alive. */
+    /** Listeners are asked in turn; the first false keeps the player alive. */
     public static final Event<AllowDeath> ALLOW_DEATH = Event.of(listeners -> (player, source, amount) -> {
-        boolean allowed = true;
         for (AllowDeath listener : listeners) {
-            allowed &= listener.allowDeath(player, source, amount);
+            if (!listener.allowDeath(player, source, amount)) {
+                return false;
+            }
         }
-        return allowed;
+        return true;
     });
     public static final Event<AfterRespawn> AFTER_RESPAWN = Event.of(listeners -> (oldPlayer, newPlayer, alive) ->
             listeners.forEach(l -> l.afterRespawn(oldPlayer, newPlayer, alive)));
