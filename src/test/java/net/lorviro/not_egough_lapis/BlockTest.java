@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.lorviro.not_egough_lapis.block.LapisGeneratorBlockEntity;
 import net.lorviro.not_egough_lapis.block.ModBlocks;
+import net.lorviro.not_egough_lapis.entity.LapisSlime;
 import net.lorviro.not_egough_lapis.item.ModItems;
 import net.minecraft.class_1269;
 import net.minecraft.class_1294;
@@ -95,6 +96,20 @@ class BlockTest {
         assertEquals(64, reloaded.getStored().method_7947());
         var dropped = Host.WORLD.method_8390(class_1542.class, new class_238(pos).method_1014(1), e -> true);
         assertEquals(64, dropped.get(0).method_6983().method_7947());
+    }
+
+    @Test
+    void lapisGeneratorRarelySpawnsSlimesUpToACrowd() {
+        class_2338 pos = Host.area();
+        set(pos, ModBlocks.LAPIS_GENERATOR);
+        LapisGeneratorBlockEntity generator = (LapisGeneratorBlockEntity) Host.WORLD.method_8321(pos);
+        for (int i = 0; i < 200_000; i++) {
+            LapisGeneratorBlockEntity.serverTick(Host.WORLD, pos, generator.getCachedState(), generator);
+        }
+        var slimes = Host.WORLD.method_8390(LapisSlime.class, new class_238(pos).method_1014(32), e -> true);
+        assertTrue(slimes.size() >= 1 && slimes.size() <= 4, "" + slimes.size());
+        assertTrue(slimes.stream().allMatch(s -> s.method_23318() == pos.method_10264() + 1
+                && Math.abs(s.method_23317() - pos.method_10263() - 0.5) <= 2));
     }
 
     @Test
