@@ -198,10 +198,12 @@ class HandlerTest {
         class_3222 player = Host.player(at);
         player.method_5673(class_1304.field_6172, Host.enchanted(ModItems.LAPIS_LEGGINGS, ModEnchantments.BLAST_DEFLECTOR, 1));
         class_1541 tnt = class_1299.TNT.method_47821(Host.WORLD, at.method_10069(3, 0, 0), class_3730.field_16461);
+        var cart = class_1299.TNT_MINECART.method_47821(Host.WORLD, at.method_10069(0, 0, 3), class_3730.field_16461);
+        var far = class_1299.TNT.method_47821(Host.WORLD, at.method_10069(9, 0, 0), class_3730.field_16461);
         Host.tick(5);
-        assertTrue(tnt.method_31481());
+        assertTrue(tnt.method_31481() && cart.method_31481() && !far.method_31481());
         assertEquals(20F, player.method_6032());
-        assertEquals(10, player.method_6118(class_1304.field_6172).method_7919());
+        assertEquals(20, player.method_6118(class_1304.field_6172).method_7919());
     }
 
     @Test

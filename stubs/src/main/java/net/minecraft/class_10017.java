@@ -1,5 +1,5 @@
+/* Stand-in for Minecraft 1.21.11's EntityRenderState. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's EntityRenderState. */
 public class class_10017 {
 }

@@ -1,5 +1,5 @@
+/* Stand-in for Minecraft 1.21.11's LivingEntityRenderState. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's LivingEntityRenderState. */
 public class class_10042 extends class_10017 {
 }

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's EquippableComponent. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's EquippableComponent. */
 public record class_10192(class_1304 slot, class_5321<class_10394> assetId, class_6880<class_3414> equipSound,
         boolean damageOnHurt) {
     public static class_10217 method_64202(class_1304 slot) {

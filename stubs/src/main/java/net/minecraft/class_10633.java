@@ -1,8 +1,8 @@
+/* Stand-in for Minecraft 1.21.11's BeamEmitter: the beam segments a block entity shows. */
 package net.minecraft;
 
 import java.util.List;
 
-/** Stand-in for Minecraft 1.21.11's BeamEmitter: the beam segments a block entity shows. */
 public interface class_10633 {
     List<class_2581> method_10937();
 

@@ -1,3 +1,4 @@
+/* Stand-in for Minecraft 1.21.11's ReadView, over saved JSON. */
 package net.minecraft;
 
 import java.util.Optional;
@@ -5,7 +6,6 @@ import java.util.Optional;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
 
-/** Stand-in for Minecraft 1.21.11's ReadView, over saved JSON. */
 public final class class_11368 {
     private final JsonObject json;
 

@@ -1,9 +1,9 @@
+/* Stand-in for Minecraft 1.21.11's WriteView, into JSON. */
 package net.minecraft;
 
 import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
 
-/** Stand-in for Minecraft 1.21.11's WriteView, into JSON. */
 public final class class_11372 {
     private final JsonObject json;
 

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's Inventory (with Clearable's clear). */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's Inventory (with Clearable's clear). */
 public interface class_1263 {
     int method_5439();
 

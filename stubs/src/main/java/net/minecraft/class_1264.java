@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's ItemScatterer. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's ItemScatterer. */
 public final class class_1264 {
     private class_1264() {
     }

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's ActionResult. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's ActionResult. */
 public record class_1269(String name) {
     public static final class_1269 field_5812 = new class_1269("success");
     public static final class_1269 field_52422 = new class_1269("success_server");

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's DamageSource: a damage type, the direct source and the attacker. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's DamageSource: a damage type, the direct source and the attacker. */
 public class class_1282 {
     private final class_6880<class_8110> type;
     private final class_1297 source;

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's StatusEffectInstance: an effect with duration and amplifier. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's StatusEffectInstance: an effect with duration and amplifier. */
 public class class_1293 {
     private final class_6880<class_1291> type;
     private int duration;

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's StatusEffects. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's StatusEffects. */
 public final class class_1294 {
     public static final class_6880<class_1291> field_5904 = of("speed");
     public static final class_6880<class_1291> field_5909 = of("slowness");

@@ -1,9 +1,9 @@
+/* Stand-in for Minecraft 1.21.11's Entity: position, velocity, box, age and removal. */
 package net.minecraft;
 
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Stand-in for Minecraft 1.21.11's Entity: position, velocity, box, age and removal. */
 public abstract class class_1297 {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
 

@@ -1,11 +1,12 @@
+/* Stand-in for Minecraft 1.21.11's EntityType: a factory, a spawn group and a size. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's EntityType: a factory, a spawn group and a size. */
 public final class class_1299<T extends class_1297> {
     public static final class_1299<class_3222> PLAYER = vanilla("player", null, 0.6F, 1.8F);
     public static final class_1299<class_1542> ITEM = vanilla("item", null, 0.25F, 0.25F);
     public static final class_1299<class_1665> ARROW = vanilla("arrow", null, 0.5F, 0.5F);
     public static final class_1299<class_1541> TNT = vanilla("tnt", class_1541::new, 0.98F, 0.98F);
+    public static final class_1299<class_1701> TNT_MINECART = vanilla("tnt_minecart", class_1701::new, 0.98F, 0.7F);
     public static final class_1299<class_1538> field_6112 = vanilla("lightning_bolt", class_1538::new, 0F, 0F);
     public static final class_1299<class_1531> field_6131 = vanilla("armor_stand", class_1531::new, 0.5F, 1.975F);
     public static final class_1299<class_1303> EXPERIENCE_ORB = vanilla("experience_orb", class_1303::new, 0.5F, 0.5F);

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's ExperienceOrbEntity: an amount of experience in the world. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's ExperienceOrbEntity: an amount of experience in the world. */
 public class class_1303 extends class_1297 {
     private int amount;
 

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's MobEntity: a living entity with a target. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's MobEntity: a living entity with a target. */
 public abstract class class_1308 extends class_1309 {
     private class_1309 target;
 

@@ -1,3 +1,4 @@
+/* Stand-in for Minecraft 1.21.11's LivingEntity: health, equipment, status effects, damage and death. */
 package net.minecraft;
 
 import java.util.EnumMap;
@@ -8,7 +9,6 @@ import java.util.Map;
 import net.fabricmc.fabric.api.entity.event.v1.ServerEntityCombatEvents;
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 
-/** Stand-in for Minecraft 1.21.11's LivingEntity: health, equipment, status effects, damage and death. */
 public abstract class class_1309 extends class_1297 {
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     private final Map<class_6880<class_1291>, class_1293> effects = new LinkedHashMap<>();

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's ArmorStandEntity. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's ArmorStandEntity. */
 public class class_1531 extends class_1309 {
     public class_1531(class_1299<? extends class_1531> type, class_1937 world) {
         super(type, world);

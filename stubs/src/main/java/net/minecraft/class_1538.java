@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's LightningEntity: strikes living entities nearby once, then goes. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's LightningEntity: strikes living entities nearby once, then goes. */
 public class class_1538 extends class_1297 {
     private class_3222 channeler;
 

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's TntEntity: primed TNT that explodes when its fuse runs out. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's TntEntity: primed TNT that explodes when its fuse runs out. */
 public class class_1541 extends class_1297 {
     private int fuse = 80;
 

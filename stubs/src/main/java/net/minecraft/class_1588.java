@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's HostileEntity. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's HostileEntity. */
 public abstract class class_1588 extends class_1308 {
     protected class_1588(class_1299<? extends class_1588> type, class_1937 world) {
         super(type, world);

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's SlimeEntity: a mob with a size. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's SlimeEntity: a mob with a size. */
 public class class_1621 extends class_1308 {
     private int size = 1;
 

@@ -1,9 +1,9 @@
+/* Stand-in for Minecraft 1.21.11's PlayerEntity: inventory-backed equipment, experience, messages, attacks. */
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Minecraft 1.21.11's PlayerEntity: inventory-backed equipment, experience, messages, attacks. */
 public abstract class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661();
     public final class_1723 field_7498 = new class_1723();

@@ -1,10 +1,10 @@
+/* Stand-in for Minecraft 1.21.11's PlayerInventory: 36 main slots (0 is the held one), 4 armour, offhand. */
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Stand-in for Minecraft 1.21.11's PlayerInventory: 36 main slots (0 is the held one), 4 armour, offhand. */
 public class class_1661 implements class_1263 {
     private static final int MAIN = 36;
     private final List<class_1799> slots = new ArrayList<>(Collections.nCopies(MAIN + 5, class_1799.field_8037));

@@ -1,9 +1,9 @@
-package net.minecraft;
-
-/**
+/*
  * Stand-in for Minecraft 1.21.11's PersistentProjectileEntity (an arrow): flies by its velocity, slows and
  * falls, hits the first living entity in its way, and comes to rest in a block.
  */
+package net.minecraft;
+
 public class class_1665 extends class_1297 {
     private class_1297 owner;
     private boolean inGround;

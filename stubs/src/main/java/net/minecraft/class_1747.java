@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's BlockItem: an item that places its block. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's BlockItem: an item that places its block. */
 public class class_1747 extends class_1792 {
     private final class_2248 block;
 

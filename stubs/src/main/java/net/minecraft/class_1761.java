@@ -1,10 +1,10 @@
+/* Stand-in for Minecraft 1.21.11's ItemGroup: a creative tab with a title, an icon and its entries. */
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** Stand-in for Minecraft 1.21.11's ItemGroup: a creative tab with a title, an icon and its entries. */
 public class class_1761 {
     private final class_2561 displayName;
     private final Supplier<class_1799> icon;

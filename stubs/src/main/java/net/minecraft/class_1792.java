@@ -1,10 +1,10 @@
+/* Stand-in for Minecraft 1.21.11's Item: what its settings made of it. */
 package net.minecraft;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.21.11's Item: what its settings made of it. */
 public class class_1792 implements class_1935 {
     public static final class_2960 field_8006 = class_2960.method_60655("minecraft", "base_attack_damage");
     public static final class_2960 field_8001 = class_2960.method_60655("minecraft", "base_attack_speed");

@@ -1,3 +1,4 @@
+/* Stand-in for Minecraft 1.21.11's ItemStack: an item, a count, damage and components. */
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -10,7 +11,6 @@ import com.mojang.serialization.Codec;
 
 import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 
-/** Stand-in for Minecraft 1.21.11's ItemStack: an item, a count, damage and components. */
 public final class class_1799 {
     public static final class_1799 field_8037 = new class_1799((class_1935) null, 0);
     /** Saves a stack as {id, count, damage}. */

@@ -1,8 +1,8 @@
+/* Stand-in for Minecraft 1.21.11's Items: the vanilla items the mod and the host use. */
 package net.minecraft;
 
 import java.util.function.UnaryOperator;
 
-/** Stand-in for Minecraft 1.21.11's Items: the vanilla items the mod and the host use. */
 public final class class_1802 {
     public static final class_1792 field_8162 = register("air", s -> s);
     public static final class_1792 field_8759 = register("lapis_lazuli", s -> s);

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's Rarity. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's Rarity. */
 public enum class_1814 {
     field_8906,
     field_8907,

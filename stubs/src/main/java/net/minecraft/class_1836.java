@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's TooltipType: basic or advanced. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's TooltipType: basic or advanced. */
 public enum class_1836 {
     BASIC, ADVANCED
 }

@@ -1,8 +1,8 @@
+/* Stand-in for Minecraft 1.21.11's Enchantment, as a data-driven definition describes it. */
 package net.minecraft;
 
 import java.util.List;
 
-/** Stand-in for Minecraft 1.21.11's Enchantment, as a data-driven definition describes it. */
 public final class class_1887 {
     private final class_2561 description;
     private final class_6885<class_1792> supportedItems;

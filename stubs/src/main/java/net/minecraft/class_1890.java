@@ -1,8 +1,8 @@
+/* Stand-in for Minecraft 1.21.11's EnchantmentHelper. */
 package net.minecraft;
 
 import java.util.function.Consumer;
 
-/** Stand-in for Minecraft 1.21.11's EnchantmentHelper. */
 public final class class_1890 {
     private class_1890() {
     }

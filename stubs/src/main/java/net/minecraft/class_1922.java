@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's BlockView. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's BlockView. */
 public interface class_1922 {
     class_2680 method_8320(class_2338 pos);
 

@@ -1,3 +1,4 @@
+/* Stand-in for Minecraft 1.21.11's World: blocks, block entities, entities, time and randomness. */
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -9,7 +10,6 @@ import java.util.function.Predicate;
 
 import net.minecraft.server.MinecraftServer;
 
-/** Stand-in for Minecraft 1.21.11's World: blocks, block entities, entities, time and randomness. */
 public abstract class class_1937 implements class_1922 {
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
     protected final Map<class_2338, class_2586> blockEntities = new LinkedHashMap<>();

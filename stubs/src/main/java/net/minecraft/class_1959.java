@@ -1,3 +1,4 @@
+/* Stand-in for Minecraft 1.21.11's Biome: the placed features of each generation step. */
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -5,7 +6,6 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.21.11's Biome: the placed features of each generation step. */
 public class class_1959 {
     private final boolean overworld;
     private final Map<class_2893.class_2895, List<class_6880<class_6796>>> features = new EnumMap<>(class_2893.class_2895.class);

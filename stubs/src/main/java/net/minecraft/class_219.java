@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's RandomChanceLootCondition. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's RandomChanceLootCondition. */
 public record class_219(float chance) implements class_5341 {
     public static class_5341.class_210 method_932(float chance) {
         return () -> new class_219(chance);

@@ -1,10 +1,10 @@
+/* Stand-in for Minecraft 1.21.11's Blocks: the vanilla blocks the mod and the host use. */
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-/** Stand-in for Minecraft 1.21.11's Blocks: the vanilla blocks the mod and the host use. */
 public final class class_2246 {
     /** Every block here but air and water, each of which gets its block item from Items. */
     static final List<class_2248> ALL = new ArrayList<>();

@@ -1,8 +1,8 @@
+/* Stand-in for Minecraft 1.21.11's Block. */
 package net.minecraft;
 
 import com.mojang.serialization.MapCodec;
 
-/** Stand-in for Minecraft 1.21.11's Block. */
 public class class_2248 extends class_4970 implements class_1935 {
     public static final MapCodec<class_2248> CODEC = method_54094(class_2248::new);
     private final class_2680 defaultState;

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's BlockPos: integer block coordinates. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's BlockPos: integer block coordinates. */
 public class class_2338 {
     protected int x;
     protected int y;

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's BlockEntityProvider. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's BlockEntityProvider. */
 public interface class_2343 {
     class_2586 method_10123(class_2338 pos, class_2680 state);
 

@@ -1,8 +1,8 @@
+/* Stand-in for Minecraft 1.21.11's HopperBlock. */
 package net.minecraft;
 
 import com.mojang.serialization.MapCodec;
 
-/** Stand-in for Minecraft 1.21.11's HopperBlock. */
 public class class_2377 extends class_2237 {
     public static final MapCodec<class_2377> CODEC = method_54094(class_2377::new);
 

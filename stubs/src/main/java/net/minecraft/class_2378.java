@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Minecraft 1.21.11's Registry: ids to values in registration order, each held by a
+ * reference entry that knows its tags.
+ */
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -10,10 +14,6 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Stream;
 
-/**
- * Stand-in for Minecraft 1.21.11's Registry: ids to values in registration order, each held by a
- * reference entry that knows its tags.
- */
 public class class_2378<T> implements class_7225.class_7226<T> {
     private final class_5321<? extends class_2378<T>> key;
     private final Map<class_2960, class_6880.class_6883<T>> byId = new LinkedHashMap<>();

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's Box: an axis-aligned box. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's Box: an axis-aligned box. */
 public class class_238 {
     public final double minX;
     public final double minY;

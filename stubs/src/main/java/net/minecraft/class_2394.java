@@ -1,5 +1,5 @@
+/* Stand-in for Minecraft 1.21.11's ParticleEffect; particles are drawn by the client, so this is a name. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's ParticleEffect; particles are drawn by the client, so this is a name. */
 public record class_2394(String id) {
 }

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's ParticleTypes: the particles the mod spawns. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's ParticleTypes: the particles the mod spawns. */
 public final class class_2398 {
     public static final class_2394 field_11201 = new class_2394("heart");
     public static final class_2394 field_11204 = new class_2394("cloud");

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's Vec3d. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's Vec3d. */
 public class class_243 {
     public static final class_243 ZERO = new class_243(0, 0, 0);
     public final double field_1352;

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's SlabBlock. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's SlabBlock. */
 public class class_2482 extends class_2248 {
     public class_2482(class_4970.class_2251 settings) {
         super(settings);

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's StairsBlock: stairs shaped after a base block's state. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's StairsBlock: stairs shaped after a base block's state. */
 public class class_2510 extends class_2248 {
     private final class_2680 baseState;
 

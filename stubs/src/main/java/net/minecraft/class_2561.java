@@ -1,8 +1,8 @@
+/* Stand-in for Minecraft 1.21.11's Text: content plus sibling texts. */
 package net.minecraft;
 
 import java.util.List;
 
-/** Stand-in for Minecraft 1.21.11's Text: content plus sibling texts. */
 public interface class_2561 {
     class_7417 method_10851();
 

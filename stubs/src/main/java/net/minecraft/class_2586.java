@@ -1,8 +1,8 @@
+/* Stand-in for Minecraft 1.21.11's BlockEntity: data kept at a block, saved through the views. */
 package net.minecraft;
 
 import com.google.gson.JsonObject;
 
-/** Stand-in for Minecraft 1.21.11's BlockEntity: data kept at a block, saved through the views. */
 public abstract class class_2586 {
     private final class_2591<?> type;
     private final class_2338 pos;

@@ -1,8 +1,8 @@
+/* Stand-in for Minecraft 1.21.11's TranslatableTextContent: a translation key and its arguments. */
 package net.minecraft;
 
 import java.util.Arrays;
 
-/** Stand-in for Minecraft 1.21.11's TranslatableTextContent: a translation key and its arguments. */
 public final class class_2588 implements class_7417 {
     private final String key;
     private final Object[] args;

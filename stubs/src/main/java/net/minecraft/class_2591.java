@@ -1,3 +1,4 @@
+/* Stand-in for Minecraft 1.21.11's BlockEntityType: a factory and the blocks it serves. */
 package net.minecraft;
 
 import java.util.HashSet;
@@ -6,7 +7,6 @@ import java.util.Set;
 import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityType;
 import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder;
 
-/** Stand-in for Minecraft 1.21.11's BlockEntityType: a factory and the blocks it serves. */
 public final class class_2591<T extends class_2586> implements FabricBlockEntityType {
     public static final class_2591<class_2614> field_11888 = class_2378.method_10230(class_7923.field_41181,
             class_2960.method_60655("minecraft", "hopper"), new class_2591<>(class_2614::new, Set.of(class_2246.field_10312)));

@@ -1,10 +1,10 @@
+/* Stand-in for Minecraft 1.21.11's HopperBlockEntity: five slots filled from the container above. */
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Stand-in for Minecraft 1.21.11's HopperBlockEntity: five slots filled from the container above. */
 public class class_2614 extends class_2586 implements class_1263 {
     public static final int TRANSFER_COOLDOWN = 8;
     private final List<class_1799> slots = new ArrayList<>(Collections.nCopies(5, class_1799.field_8037));

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's GenerationStep. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's GenerationStep. */
 public final class class_2893 {
     private class_2893() {
     }

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's Identifier: a namespace and a path. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's Identifier: a namespace and a path. */
 public final class class_2960 implements Comparable<class_2960> {
     private final String namespace;
     private final String path;

@@ -1,9 +1,9 @@
+/* Stand-in for Minecraft 1.21.11's PlayerAdvancementTracker: the criteria a player has been granted. */
 package net.minecraft;
 
 import java.util.HashSet;
 import java.util.Set;
 
-/** Stand-in for Minecraft 1.21.11's PlayerAdvancementTracker: the criteria a player has been granted. */
 public class class_2985 {
     private final Set<String> granted = new HashSet<>();
 

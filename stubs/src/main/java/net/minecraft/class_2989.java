@@ -1,9 +1,9 @@
+/* Stand-in for Minecraft 1.21.11's ServerAdvancementLoader: advancements loaded from data. */
 package net.minecraft;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.21.11's ServerAdvancementLoader: advancements loaded from data. */
 public class class_2989 {
     private final Map<class_2960, class_8779> advancements = new HashMap<>();
 

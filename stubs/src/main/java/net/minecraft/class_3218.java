@@ -1,3 +1,4 @@
+/* Stand-in for Minecraft 1.21.11's ServerWorld: the world tick, players and entity loading. */
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -7,7 +8,6 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.server.MinecraftServer;
 
-/** Stand-in for Minecraft 1.21.11's ServerWorld: the world tick, players and entity loading. */
 public class class_3218 extends class_1937 {
     public class_3218(MinecraftServer server, class_5321<class_1937> key, long seed) {
         super(server, key, seed);

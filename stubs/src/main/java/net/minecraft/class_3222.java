@@ -1,9 +1,9 @@
+/* Stand-in for Minecraft 1.21.11's ServerPlayerEntity. */
 package net.minecraft;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.minecraft.server.MinecraftServer;
 
-/** Stand-in for Minecraft 1.21.11's ServerPlayerEntity. */
 public class class_3222 extends class_1657 {
     private final MinecraftServer server;
     private final class_2985 advancements = new class_2985();

@@ -1,3 +1,4 @@
+/* Stand-in for Minecraft 1.21.11's ServerPlayerInteractionManager: a player breaking blocks. */
 package net.minecraft;
 
 import java.util.List;
@@ -5,7 +6,6 @@ import java.util.Map;
 
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 
-/** Stand-in for Minecraft 1.21.11's ServerPlayerInteractionManager: a player breaking blocks. */
 public class class_3225 {
     /** What blocks drop other than their own item; leaves drop nothing. */
     private static final Map<class_2248, List<class_1799>> DROPS = Map.of(

@@ -1,3 +1,4 @@
+/* Stand-in for Minecraft 1.21.11's PlayerManager: the players on the server, joining and respawning. */
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -7,7 +8,6 @@ import java.util.UUID;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.minecraft.server.MinecraftServer;
 
-/** Stand-in for Minecraft 1.21.11's PlayerManager: the players on the server, joining and respawning. */
 public class class_3324 {
     private final MinecraftServer server;
     private final List<class_3222> players = new ArrayList<>();

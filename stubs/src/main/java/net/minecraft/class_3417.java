@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's SoundEvents: the sounds the mod plays. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's SoundEvents: the sounds the mod plays. */
 public final class class_3417 {
     public static final class_3414 field_15119 = new class_3414("block.enchantment_table.use");
     public static final class_3414 field_15197 = new class_3414("entity.item.pickup");

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's BlockTags: the tags the mod's tool materials name. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's BlockTags: the tags the mod's tool materials name. */
 public final class class_3481 {
     public static final class_6862<class_2248> field_49925 = tag("incorrect_for_diamond_tool");
     public static final class_6862<class_2248> field_49926 = tag("incorrect_for_iron_tool");

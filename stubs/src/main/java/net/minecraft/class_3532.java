@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's MathHelper. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's MathHelper. */
 public final class class_3532 {
     private class_3532() {
     }

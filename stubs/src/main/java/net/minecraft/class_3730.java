@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's SpawnReason. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's SpawnReason. */
 public enum class_3730 {
     field_16461, field_16471
 }

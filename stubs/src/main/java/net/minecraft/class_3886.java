@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's ZombieEntityRenderer. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's ZombieEntityRenderer. */
 public class class_3886 extends class_927<class_1642, class_10017, class_630> {
     public class_3886(class_5617.class_5618 context) {
         super(context, new class_630(), 0.5F);

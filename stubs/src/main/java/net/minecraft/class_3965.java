@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's BlockHitResult: the block that was clicked. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's BlockHitResult: the block that was clicked. */
 public class class_3965 {
     private final class_2338 pos;
 

@@ -1,3 +1,4 @@
+/* Stand-in for Minecraft 1.21.11's AbstractBlock: settings and the overridable block behaviour. */
 package net.minecraft;
 
 import java.util.function.Function;
@@ -5,7 +6,6 @@ import java.util.function.ToIntFunction;
 
 import com.mojang.serialization.MapCodec;
 
-/** Stand-in for Minecraft 1.21.11's AbstractBlock: settings and the overridable block behaviour. */
 public abstract class class_4970 {
     protected final class_2251 settings;
 

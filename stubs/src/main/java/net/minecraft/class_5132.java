@@ -1,9 +1,9 @@
+/* Stand-in for Minecraft 1.21.11's DefaultAttributeContainer, with the defaults of each entity type. */
 package net.minecraft;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.21.11's DefaultAttributeContainer, with the defaults of each entity type. */
 public final class class_5132 {
     private static final Map<class_1299<?>, class_5132> DEFAULTS = new HashMap<>();
     private final Map<class_6880<class_1320>, Double> values;

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's EntityAttributes. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's EntityAttributes. */
 public final class class_5134 {
     public static final class_6880<class_1320> MAX_HEALTH = of("max_health", 20);
     public static final class_6880<class_1320> field_23721 = of("attack_damage", 2);

@@ -1,9 +1,9 @@
+/* Stand-in for Minecraft 1.21.11's LootTable: pools rolled together. */
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Minecraft 1.21.11's LootTable: pools rolled together. */
 public class class_52 {
     private final List<class_55> pools;
 

@@ -1,9 +1,9 @@
+/* Stand-in for Minecraft 1.21.11's MutableText. */
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Minecraft 1.21.11's MutableText. */
 public class class_5250 implements class_2561 {
     private final class_7417 content;
     private final List<class_2561> siblings = new ArrayList<>();

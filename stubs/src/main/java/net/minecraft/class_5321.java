@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's RegistryKey: the registry's id and the value's id. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's RegistryKey: the registry's id and the value's id. */
 public final class class_5321<T> {
     private final class_2960 registry;
     private final class_2960 value;

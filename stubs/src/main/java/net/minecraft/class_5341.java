@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's LootCondition. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's LootCondition. */
 public interface class_5341 {
     boolean test(class_5819 random);
 

@@ -1,9 +1,9 @@
+/* Stand-in for Minecraft 1.21.11's DynamicRegistryManager: the static and data-driven registries. */
 package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.21.11's DynamicRegistryManager: the static and data-driven registries. */
 public final class class_5455 implements class_7225.class_7874 {
     private final Map<class_5321<?>, class_2378<?>> registries = new LinkedHashMap<>();
 

@@ -1,9 +1,9 @@
+/* Stand-in for Minecraft 1.21.11's LootPool: rolls, conditions and weighted entries. */
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Minecraft 1.21.11's LootPool: rolls, conditions and weighted entries. */
 public class class_55 {
     private final class_5658 rolls;
     private final List<class_5341> conditions;

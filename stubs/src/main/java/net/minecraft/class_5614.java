@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's BlockEntityRendererFactory. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's BlockEntityRendererFactory. */
 @FunctionalInterface
 public interface class_5614<T extends class_2586> {
     class_827<T> create(class_5615 context);

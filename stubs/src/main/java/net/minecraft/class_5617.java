@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's EntityRendererFactory. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's EntityRendererFactory. */
 @FunctionalInterface
 public interface class_5617<T extends class_1297> {
     class_897<T, ?> create(class_5618 context);

@@ -1,8 +1,8 @@
+/* Stand-in for Minecraft 1.21.11's Random, backed by java.util.Random. */
 package net.minecraft;
 
 import java.util.Random;
 
-/** Stand-in for Minecraft 1.21.11's Random, backed by java.util.Random. */
 public class class_5819 {
     private final Random random;
 

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's SlimeEntityModel. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's SlimeEntityModel. */
 public class class_609 {
     private final class_630 root;
 

@@ -1,9 +1,9 @@
+/* Stand-in for Minecraft 1.21.11's RegistryEntry: a value, its key when registered, and its tags. */
 package net.minecraft;
 
 import java.util.HashSet;
 import java.util.Set;
 
-/** Stand-in for Minecraft 1.21.11's RegistryEntry: a value, its key when registered, and its tags. */
 public interface class_6880<T> {
     T comp_349();
 

@@ -1,8 +1,8 @@
+/* Stand-in for Minecraft 1.21.11's RegistryEntryList: a tag or a list of entries. */
 package net.minecraft;
 
 import java.util.function.Predicate;
 
-/** Stand-in for Minecraft 1.21.11's RegistryEntryList: a tag or a list of entries. */
 public final class class_6885<T> {
     private final Predicate<class_6880<T>> members;
 

@@ -1,9 +1,9 @@
+/* Stand-in for Minecraft 1.21.11's RegistryWrapper: read access to registry entries. */
 package net.minecraft;
 
 import java.util.Optional;
 import java.util.stream.Stream;
 
-/** Stand-in for Minecraft 1.21.11's RegistryWrapper: read access to registry entries. */
 public interface class_7225<T> {
     Stream<class_6880.class_6883<T>> method_42017();
 

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's TextContent. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's TextContent. */
 public interface class_7417 {
     /** Stand-in for PlainTextContent.Literal. */
     record Literal(String text) implements class_7417 {

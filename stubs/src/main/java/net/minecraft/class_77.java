@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's ItemEntry: one stack of an item. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's ItemEntry: one stack of an item. */
 public class class_77 extends class_85 {
     private final class_1792 item;
 

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's LootPoolEntry: a weighted choice that makes a stack. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's LootPoolEntry: a weighted choice that makes a stack. */
 public abstract class class_79 {
     protected final int weight;
 

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's Registries: the static registries. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's Registries: the static registries. */
 public final class class_7923 {
     public static final class_2378<class_2248> field_41175 = new class_2378<>(class_7924.field_41254);
     public static final class_2378<class_1792> field_41178 = new class_2378<>(class_7924.field_41197);

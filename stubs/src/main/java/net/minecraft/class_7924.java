@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's RegistryKeys: the keys of the registries. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's RegistryKeys: the keys of the registries. */
 public final class class_7924 {
     public static final class_5321<class_2378<class_2248>> field_41254 = key("block");
     public static final class_5321<class_2378<class_1792>> field_41197 = key("item");

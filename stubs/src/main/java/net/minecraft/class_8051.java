@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's EquipmentType: each armour piece's slot and base durability. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's EquipmentType: each armour piece's slot and base durability. */
 public enum class_8051 {
     field_41934(class_1304.field_6169, 11),
     field_41935(class_1304.field_6174, 16),

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's DamageTypeTags: the damage type tags the mod reads. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's DamageTypeTags: the damage type tags the mod reads. */
 public final class class_8103 {
     public static final class_6862<class_8110> field_42242 = tag("bypasses_invulnerability");
     public static final class_6862<class_8110> field_42246 = tag("is_fire");

@@ -1,9 +1,9 @@
+/* Stand-in for Minecraft 1.21.11's DamageSources, with the vanilla damage types and their tags. */
 package net.minecraft;
 
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for Minecraft 1.21.11's DamageSources, with the vanilla damage types and their tags. */
 public final class class_8109 {
     static final class_2378<class_8110> TYPES = new class_2378<>(class_7924.DAMAGE_TYPE);
     private static final class_6880<class_8110> GENERIC = type("generic");

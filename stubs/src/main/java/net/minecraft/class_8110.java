@@ -1,5 +1,5 @@
+/* Stand-in for Minecraft 1.21.11's DamageType: only its message id. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's DamageType: only its message id. */
 public record class_8110(String msgId) {
 }

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's LeafEntry. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's LeafEntry. */
 public abstract class class_85 extends class_79 {
     protected class_85(int weight) {
         super(weight);

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's EntityRenderer: a render state and a shadow; nothing is drawn. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's EntityRenderer: a render state and a shadow; nothing is drawn. */
 public abstract class class_897<T extends class_1297, S extends class_10017> {
     protected final float shadowRadius;
 

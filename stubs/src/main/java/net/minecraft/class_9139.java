@@ -1,5 +1,5 @@
+/* Stand-in for Minecraft 1.21.11's PacketCodec; there is no network here, so it holds nothing. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's PacketCodec; there is no network here, so it holds nothing. */
 public interface class_9139<B, V> {
 }

@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's LivingEntityRenderer: a model and a texture. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's LivingEntityRenderer: a model and a texture. */
 public abstract class class_922<T extends class_1309, S extends class_10017, M> extends class_897<T, S> {
     protected final M model;
 

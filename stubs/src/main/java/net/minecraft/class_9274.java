@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's AttributeModifierSlot. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's AttributeModifierSlot. */
 public enum class_9274 {
     field_49217
 }

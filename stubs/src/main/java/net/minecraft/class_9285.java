@@ -1,9 +1,9 @@
+/* Stand-in for Minecraft 1.21.11's AttributeModifiersComponent. */
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Minecraft 1.21.11's AttributeModifiersComponent. */
 public record class_9285(List<Entry> modifiers) {
     public static class_9286 method_57480() {
         return new class_9286();

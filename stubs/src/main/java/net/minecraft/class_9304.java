@@ -1,3 +1,4 @@
+/* Stand-in for Minecraft 1.21.11's ItemEnchantmentsComponent: enchantments and their levels. */
 package net.minecraft;
 
 import java.util.Collections;
@@ -5,7 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-/** Stand-in for Minecraft 1.21.11's ItemEnchantmentsComponent: enchantments and their levels. */
 public final class class_9304 {
     public static final class_9304 field_49385 = new class_9304(Map.of());
 

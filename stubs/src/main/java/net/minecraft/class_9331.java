@@ -1,8 +1,8 @@
+/* Stand-in for Minecraft 1.21.11's ComponentType: a typed key of item data. */
 package net.minecraft;
 
 import com.mojang.serialization.Codec;
 
-/** Stand-in for Minecraft 1.21.11's ComponentType: a typed key of item data. */
 public final class class_9331<T> {
     private final Codec<T> codec;
 

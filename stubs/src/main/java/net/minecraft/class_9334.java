@@ -1,6 +1,6 @@
+/* Stand-in for Minecraft 1.21.11's DataComponentTypes: the vanilla components the mod reads or sets. */
 package net.minecraft;
 
-/** Stand-in for Minecraft 1.21.11's DataComponentTypes: the vanilla components the mod reads or sets. */
 public final class class_9334 {
     public static final class_9331<class_9304> field_49633 = class_9331.<class_9304>method_57873().method_57880();
     public static final class_9331<class_9304> field_49643 = class_9331.<class_9304>method_57873().method_57880();

@@ -1,3 +1,4 @@
+/* Stand-in for DataFixerUpper's Codec: turns a value into saved JSON and back. */
 package com.mojang.serialization;
 
 import java.util.function.Function;
@@ -5,7 +6,6 @@ import java.util.function.Function;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
-/** Stand-in for DataFixerUpper's Codec: turns a value into saved JSON and back. */
 public interface Codec<A> {
     Codec<Boolean> BOOL = of(JsonPrimitive::new, JsonElement::getAsBoolean);
 

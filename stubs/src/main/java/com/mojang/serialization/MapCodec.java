@@ -1,8 +1,8 @@
+/* Stand-in for DataFixerUpper's MapCodec; a block's codec here is the factory that recreates it. */
 package com.mojang.serialization;
 
 import java.util.function.Function;
 
-/** Stand-in for DataFixerUpper's MapCodec; a block's codec here is the factory that recreates it. */
 public final class MapCodec<A> {
     private final Function<?, A> factory;
 

@@ -1,3 +1,4 @@
+/* Stand-in for Traveler's Backpack's entrypoint: registers the lapis backpack item. */
 package com.tiviacz.travelersbackpack;
 
 import net.fabricmc.api.ModInitializer;
@@ -8,7 +9,6 @@ import net.minecraft.class_5321;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 
-/** Stand-in for Traveler's Backpack's entrypoint: registers the lapis backpack item. */
 public class TravelersBackpack implements ModInitializer {
     @Override
     public void onInitialize() {

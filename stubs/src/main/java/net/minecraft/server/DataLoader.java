@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the game's data pack loading: reads data/ from each mod's resources into the server's
+ * registries, tags, advancements, loot tables and biomes.
+ */
 package net.minecraft.server;
 
 import java.io.IOException;
@@ -44,10 +48,6 @@ import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 import net.minecraft.class_8779;
 
-/**
- * Stand-in for the game's data pack loading: reads data/ from each mod's resources into the server's
- * registries, tags, advancements, loot tables and biomes.
- */
 final class DataLoader {
     private final MinecraftServer server;
     /** Each data file by kind ("enchantment", "tags/item", ...) then id, in a stable order. */

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the game's server launcher: boots the mods, starts a world with one player, places a
+ * Lapis Generator by the player, ticks, collects what it made, prints what happened, and stops.
+ */
 package net.minecraft.server;
 
 import net.minecraft.class_1269;
@@ -10,10 +14,6 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3965;
 import net.minecraft.class_7923;
 
-/**
- * Stand-in for the game's server launcher: boots the mods, starts a world with one player, places a
- * Lapis Generator by the player, ticks, collects what it made, prints what happened, and stops.
- */
 public final class Main {
     private Main() {
     }

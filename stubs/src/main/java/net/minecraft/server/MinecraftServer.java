@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Minecraft 1.21.11's MinecraftServer: boots the mods through the loader, loads their data,
+ * and runs one overworld with its players.
+ */
 package net.minecraft.server;
 
 import java.util.LinkedHashMap;
@@ -19,10 +23,6 @@ import net.minecraft.class_6796;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 
-/**
- * Stand-in for Minecraft 1.21.11's MinecraftServer: boots the mods through the loader, loads their data,
- * and runs one overworld with its players.
- */
 public class MinecraftServer {
     public static final class_5321<class_1937> OVERWORLD =
             class_5321.method_29179(class_5321.method_29180(class_2960.method_60655("minecraft", "dimension")),

@@ -1,3 +1,4 @@
+/* Stand-in for Traveler's Backpack's AttachmentUtils: the backpack each player wears. */
 package com.tiviacz.travelersbackpack.attachment;
 
 import java.util.HashMap;
@@ -7,7 +8,6 @@ import java.util.UUID;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 
-/** Stand-in for Traveler's Backpack's AttachmentUtils: the backpack each player wears. */
 public final class AttachmentUtils {
     private static final Map<UUID, class_1799> WORN = new HashMap<>();
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Fabric Loader: finds every fabric.mod.json on the class path, then runs the mods' main
+ * entrypoints and after them their client ones, once.
+ */
 package net.fabricmc.loader.impl;
 
 import java.io.IOException;
@@ -27,10 +31,6 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1802;
 import net.minecraft.class_2591;
 
-/**
- * Stand-in for Fabric Loader: finds every fabric.mod.json on the class path, then runs the mods' main
- * entrypoints and after them their client ones, once.
- */
 public final class FabricLoaderImpl implements FabricLoader {
     public static final FabricLoaderImpl INSTANCE = new FabricLoaderImpl();
 

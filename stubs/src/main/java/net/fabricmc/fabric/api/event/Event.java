@@ -1,3 +1,4 @@
+/* Stand-in for Fabric API's Event: listeners in registration order, called through one invoker. */
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
@@ -5,7 +6,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
 
-/** Stand-in for Fabric API's Event: listeners in registration order, called through one invoker. */
 public final class Event<T> {
     private final List<T> listeners = new ArrayList<>();
     private final T invoker;

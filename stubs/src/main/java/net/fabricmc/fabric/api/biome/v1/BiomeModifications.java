@@ -1,3 +1,4 @@
+/* Stand-in for Fabric API's BiomeModifications: features to add to biomes once data loads. */
 package net.fabricmc.fabric.api.biome.v1;
 
 import java.util.ArrayList;
@@ -8,7 +9,6 @@ import net.minecraft.class_2893;
 import net.minecraft.class_5321;
 import net.minecraft.class_6796;
 
-/** Stand-in for Fabric API's BiomeModifications: features to add to biomes once data loads. */
 public final class BiomeModifications {
     /** What mods asked for, applied by the server when it loads its data. */
     public static final List<Addition> ADDITIONS = new ArrayList<>();

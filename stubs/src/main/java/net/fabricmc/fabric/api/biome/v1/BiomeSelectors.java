@@ -1,8 +1,8 @@
+/* Stand-in for Fabric API's BiomeSelectors. */
 package net.fabricmc.fabric.api.biome.v1;
 
 import java.util.function.Predicate;
 
-/** Stand-in for Fabric API's BiomeSelectors. */
 public final class BiomeSelectors {
     private BiomeSelectors() {
     }

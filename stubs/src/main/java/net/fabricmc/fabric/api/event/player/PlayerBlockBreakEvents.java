@@ -1,3 +1,4 @@
+/* Stand-in for Fabric API's PlayerBlockBreakEvents: before (may cancel) and after a player breaks a block. */
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -7,7 +8,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 
-/** Stand-in for Fabric API's PlayerBlockBreakEvents: before (may cancel) and after a player breaks a block. */
 public final class PlayerBlockBreakEvents {
     public static final Event<Before> BEFORE = Event.of(listeners -> (world, player, pos, state, blockEntity) -> {
         for (Before listener : listeners) {

@@ -1,8 +1,8 @@
+/* Stand-in for Fabric API's FabricItemGroup. */
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import net.minecraft.class_1761;
 
-/** Stand-in for Fabric API's FabricItemGroup. */
 public final class FabricItemGroup {
     private FabricItemGroup() {
     }

@@ -1,3 +1,4 @@
+/* Stand-in for Fabric API's LootTableEvents: changing a loot table as it loads. */
 package net.fabricmc.fabric.api.loot.v3;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -5,7 +6,6 @@ import net.minecraft.class_52;
 import net.minecraft.class_5321;
 import net.minecraft.class_7225;
 
-/** Stand-in for Fabric API's LootTableEvents: changing a loot table as it loads. */
 public final class LootTableEvents {
     public static final Event<Modify> MODIFY = Event.of(listeners -> (key, builder, source, registries) ->
             listeners.forEach(l -> l.modifyLootTable(key, builder, source, registries)));

@@ -1,3 +1,4 @@
+/* Stand-in for Fabric API's ItemTooltipCallback: listeners that add lines to an item's tooltip. */
 package net.fabricmc.fabric.api.client.item.v1;
 
 import java.util.List;
@@ -8,7 +9,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_2561;
 
-/** Stand-in for Fabric API's ItemTooltipCallback: listeners that add lines to an item's tooltip. */
 @FunctionalInterface
 public interface ItemTooltipCallback {
     Event<ItemTooltipCallback> EVENT = Event.of(listeners -> (stack, context, type, lines) ->

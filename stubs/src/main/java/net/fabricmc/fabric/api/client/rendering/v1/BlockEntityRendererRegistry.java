@@ -1,3 +1,4 @@
+/* Stand-in for Fabric API's BlockEntityRendererRegistry: a renderer factory per block entity type. */
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import java.util.HashMap;
@@ -8,7 +9,6 @@ import net.minecraft.class_2591;
 import net.minecraft.class_5614;
 import net.minecraft.class_827;
 
-/** Stand-in for Fabric API's BlockEntityRendererRegistry: a renderer factory per block entity type. */
 public final class BlockEntityRendererRegistry {
     private static final Map<class_2591<?>, class_5614<?>> FACTORIES = new HashMap<>();
 

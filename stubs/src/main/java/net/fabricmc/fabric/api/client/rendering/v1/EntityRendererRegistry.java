@@ -1,3 +1,4 @@
+/* Stand-in for Fabric API's EntityRendererRegistry: a renderer factory per entity type. */
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import java.util.HashMap;
@@ -8,7 +9,6 @@ import net.minecraft.class_1299;
 import net.minecraft.class_5617;
 import net.minecraft.class_897;
 
-/** Stand-in for Fabric API's EntityRendererRegistry: a renderer factory per entity type. */
 public final class EntityRendererRegistry {
     private static final Map<class_1299<?>, class_5617<?>> FACTORIES = new HashMap<>();
 

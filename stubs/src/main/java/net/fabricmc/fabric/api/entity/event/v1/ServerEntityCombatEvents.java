@@ -1,3 +1,4 @@
+/* Stand-in for Fabric API's ServerEntityCombatEvents: an entity killing another. */
 package net.fabricmc.fabric.api.entity.event.v1;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -6,7 +7,6 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_3218;
 
-/** Stand-in for Fabric API's ServerEntityCombatEvents: an entity killing another. */
 public final class ServerEntityCombatEvents {
     public static final Event<AfterKilledOtherEntity> AFTER_KILLED_OTHER_ENTITY = Event.of(listeners ->
             (world, killer, killed, source) -> listeners.forEach(l -> l.afterKilledOtherEntity(world, killer, killed, source)));

@@ -1,10 +1,10 @@
+/* Stand-in for Fabric API's ServerLivingEntityEvents: before and after a living entity is hurt. */
 package net.fabricmc.fabric.api.entity.event.v1;
 
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.class_1282;
 import net.minecraft.class_1309;
 
-/** Stand-in for Fabric API's ServerLivingEntityEvents: before and after a living entity is hurt. */
 public final class ServerLivingEntityEvents {
     /** Listeners are asked in turn; the first false cancels the hit. */
     public static final Event<AllowDamage> ALLOW_DAMAGE = Event.of(listeners -> (entity, source, amount) -> {

@@ -1,10 +1,10 @@
+/* Stand-in for Fabric API's ServerPlayerEvents: a player's death and respawn. */
 package net.fabricmc.fabric.api.entity.event.v1;
 
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.class_1282;
 import net.minecraft.class_3222;
 
-/** Stand-in for Fabric API's ServerPlayerEvents: a player's death and respawn. */
 public final class ServerPlayerEvents {
     /** Listeners are asked in turn; the first false keeps the player alive. */
     public static final Event<AllowDeath> ALLOW_DEATH = Event.of(listeners -> (player, source, amount) -> {

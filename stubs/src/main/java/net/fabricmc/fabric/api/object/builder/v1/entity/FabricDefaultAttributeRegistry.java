@@ -1,10 +1,10 @@
+/* Stand-in for Fabric API's FabricDefaultAttributeRegistry. */
 package net.fabricmc.fabric.api.object.builder.v1.entity;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_5132;
 
-/** Stand-in for Fabric API's FabricDefaultAttributeRegistry. */
 public final class FabricDefaultAttributeRegistry {
     private FabricDefaultAttributeRegistry() {
     }
