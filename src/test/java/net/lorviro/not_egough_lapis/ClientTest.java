@@ -63,7 +63,7 @@ class ClientTest {
         for (var type : List.of(ModEntities.LAPIS_SLIME, ModEntities.NECROMANCER_ALLY)) {
             var renderer = (class_922<?, class_10017, ?>) EntityRendererRegistry.create(type, new class_5617.class_5618());
             class_2960 texture = renderer.method_3885(renderer.method_55269());
-            assertEquals(NotEnoughLapis.id("textures/entity/" + class_7923.field_41177.getId(type).method_12832() + ".png"), texture);
+            assertEquals(NotEnoughLapis.id("textures/entity/" + class_7923.field_41177.method_10221(type).method_12832() + ".png"), texture);
             assertNotNull(getClass().getResource("/assets/not_egough_lapis/" + texture.method_12832()));
         }
     }

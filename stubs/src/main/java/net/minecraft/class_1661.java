@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class class_1661 implements class_1263 {
+public class class_1661 implements ListInventory {
     private static final int MAIN = 36;
     private final List<class_1799> slots = new ArrayList<>(Collections.nCopies(MAIN + 5, class_1799.field_8037));
 
@@ -43,46 +43,16 @@ public class class_1661 implements class_1263 {
     }
 
     @Override
-    public int method_5439() {
-        return slots.size();
-    }
-
-    @Override
-    public boolean method_5442() {
-        return slots.stream().allMatch(class_1799::method_7960);
-    }
-
-    @Override
-    public class_1799 method_5438(int slot) {
-        return slots.get(slot);
-    }
-
-    @Override
-    public class_1799 method_5434(int slot, int amount) {
-        return slots.get(slot).method_7971(amount);
-    }
-
-    @Override
-    public class_1799 method_5441(int slot) {
-        return slots.set(slot, class_1799.field_8037);
-    }
-
-    @Override
-    public void method_5447(int slot, class_1799 stack) {
-        slots.set(slot, stack);
-    }
-
-    @Override
     public void method_5431() {
+    }
+
+    @Override
+    public List<class_1799> slots() {
+        return slots;
     }
 
     @Override
     public boolean method_5443(class_1657 player) {
         return true;
-    }
-
-    @Override
-    public void method_5448() {
-        Collections.fill(slots, class_1799.field_8037);
     }
 }

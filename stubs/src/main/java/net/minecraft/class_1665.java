@@ -4,6 +4,8 @@
  */
 package net.minecraft;
 
+import java.util.List;
+
 public class class_1665 extends class_1297 {
     private class_1297 owner;
     private boolean inGround;
@@ -30,9 +32,10 @@ public class class_1665 extends class_1297 {
         class_243 next = method_73189().method_1019(method_18798());
         class_238 path = new class_238(method_73189(), next).method_1014(0.3);
         class_3218 serverWorld = (class_3218) world;
-        for (class_1309 target : world.method_8390(class_1309.class, path, e -> e != owner && e.method_5805())) {
+        List<class_1309> hit = world.method_8390(class_1309.class, path, e -> e != owner && e.method_5805());
+        if (!hit.isEmpty()) {
             float damage = (float) Math.ceil(2.0 * method_18798().method_1033());
-            target.method_64397(serverWorld, serverWorld.method_48963().arrow(this, owner), damage);
+            hit.get(0).method_64397(serverWorld, serverWorld.method_48963().arrow(this, owner), damage);
             method_31472();
             return;
         }

@@ -16,7 +16,7 @@ public final class class_1799 {
     /** Saves a stack as {id, count, damage}. */
     public static final Codec<class_1799> field_24671 = Codec.of(stack -> {
         JsonObject json = new JsonObject();
-        json.addProperty("id", class_7923.field_41178.getId(stack.item).toString());
+        json.addProperty("id", class_7923.field_41178.method_10221(stack.item).toString());
         json.addProperty("count", stack.count);
         json.addProperty("damage", stack.method_7919());
         return json;
@@ -158,6 +158,6 @@ public final class class_1799 {
 
     @Override
     public String toString() {
-        return method_7947() + " " + class_7923.field_41178.getId(method_7909());
+        return method_7947() + " " + class_7923.field_41178.method_10221(method_7909());
     }
 }

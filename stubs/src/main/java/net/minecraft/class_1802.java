@@ -26,7 +26,7 @@ public final class class_1802 {
     static {
         for (class_2248 block : class_2246.ALL) {
             class_5321<class_1792> key = class_5321.method_29179(class_7924.field_41197,
-                    class_7923.field_41175.getId(block));
+                    class_7923.field_41175.method_10221(block));
             class_2378.method_39197(class_7923.field_41178, key,
                     new class_1747(block, new class_1792.class_1793().method_63686(key).method_63685()));
         }

@@ -83,13 +83,13 @@ public abstract class class_1937 implements class_1922 {
         } else {
             blocks.put(pos, state);
         }
-        if (old.getBlock() != state.getBlock()) {
+        if (old.method_26204() != state.method_26204()) {
             old.onStateReplaced((class_3218) this, pos, false);
             class_2586 removed = blockEntities.remove(pos);
             if (removed != null) {
                 removed.markRemoved();
             }
-            if (state.getBlock() instanceof class_2343 provider) {
+            if (state.method_26204() instanceof class_2343 provider) {
                 class_2586 created = provider.method_10123(pos, state);
                 created.world = this;
                 blockEntities.put(pos, created);

@@ -67,10 +67,6 @@ public class class_2378<T> implements class_7225.class_7226<T> {
     }
 
     public class_2960 method_10221(T value) {
-        return getId(value);
-    }
-
-    public class_2960 getId(T value) {
         class_6880.class_6883<T> entry = byValue.get(value);
         return entry == null ? null : entry.method_40237().method_29177();
     }

@@ -12,7 +12,7 @@ public abstract class class_2586 {
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
         if (!type.supports(state)) {
-            throw new IllegalStateException("Invalid block entity " + type + " for " + state.getBlock());
+            throw new IllegalStateException("Invalid block entity " + type + " for " + state.method_26204());
         }
         this.type = type;
         this.pos = pos.toImmutable();

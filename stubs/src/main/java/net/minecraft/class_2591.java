@@ -20,7 +20,7 @@ public final class class_2591<T extends class_2586> implements FabricBlockEntity
     }
 
     public boolean supports(class_2680 state) {
-        return blocks.contains(state.getBlock());
+        return blocks.contains(state.method_26204());
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class class_2591<T extends class_2586> implements FabricBlockEntity
 
     @Override
     public String toString() {
-        return "BlockEntityType{" + class_7923.field_41181.getId(this) + "}";
+        return "BlockEntityType{" + class_7923.field_41181.method_10221(this) + "}";
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class class_2614 extends class_2586 implements class_1263 {
+public class class_2614 extends class_2586 implements ListInventory {
     public static final int TRANSFER_COOLDOWN = 8;
     private final List<class_1799> slots = new ArrayList<>(Collections.nCopies(5, class_1799.field_8037));
     private int transferCooldown = -1;
@@ -50,42 +50,12 @@ public class class_2614 extends class_2586 implements class_1263 {
     }
 
     @Override
-    public int method_5439() {
-        return slots.size();
-    }
-
-    @Override
-    public boolean method_5442() {
-        return slots.stream().allMatch(class_1799::method_7960);
-    }
-
-    @Override
-    public class_1799 method_5438(int slot) {
-        return slots.get(slot);
-    }
-
-    @Override
-    public class_1799 method_5434(int slot, int amount) {
-        return slots.get(slot).method_7971(amount);
-    }
-
-    @Override
-    public class_1799 method_5441(int slot) {
-        return slots.set(slot, class_1799.field_8037);
-    }
-
-    @Override
-    public void method_5447(int slot, class_1799 stack) {
-        slots.set(slot, stack);
+    public List<class_1799> slots() {
+        return slots;
     }
 
     @Override
     public boolean method_5443(class_1657 player) {
         return class_1263.method_49105(this, player);
-    }
-
-    @Override
-    public void method_5448() {
-        Collections.fill(slots, class_1799.field_8037);
     }
 }

@@ -55,7 +55,7 @@ public class class_3218 extends class_1937 {
     @SuppressWarnings("unchecked")
     private <T extends class_2586> void tickBlockEntity(T blockEntity) {
         class_2680 state = blockEntity.getCachedState();
-        class_5558<T> ticker = ((class_2343) state.getBlock()).method_31645(this, state, (class_2591<T>) blockEntity.getType());
+        class_5558<T> ticker = ((class_2343) state.method_26204()).method_31645(this, state, (class_2591<T>) blockEntity.getType());
         if (ticker != null) {
             ticker.tick(this, blockEntity.getPos(), state, blockEntity);
         }

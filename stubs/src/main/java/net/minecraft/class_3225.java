@@ -28,7 +28,7 @@ public class class_3225 {
             return false;
         }
         world.method_8501(pos, class_2246.field_10124.method_9564());
-        List<class_1799> drops = DROPS.getOrDefault(state.getBlock(), List.of(new class_1799(state.getBlock())));
+        List<class_1799> drops = DROPS.getOrDefault(state.method_26204(), List.of(new class_1799(state.method_26204())));
         for (class_1799 drop : drops) {
             world.method_8649(new class_1542(world, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5,
                     drop.method_7972()));

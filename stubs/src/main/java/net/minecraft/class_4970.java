@@ -101,10 +101,6 @@ public abstract class class_4970 {
             this.block = block;
         }
 
-        public class_2248 getBlock() {
-            return block;
-        }
-
         public class_2248 method_26204() {
             return block;
         }

@@ -49,6 +49,7 @@ import net.minecraft.class_7924;
 import net.minecraft.class_8779;
 
 final class DataLoader {
+    private static final Gson GSON = new Gson();
     private final MinecraftServer server;
     /** Each data file by kind ("enchantment", "tags/item", ...) then id, in a stable order. */
     private final Map<String, Map<class_2960, JsonObject>> files = new TreeMap<>();
@@ -109,7 +110,7 @@ final class DataLoader {
                     List<Object> values = tags.computeIfAbsent(kind, k -> new LinkedHashMap<>())
                             .computeIfAbsent(id, k -> new ArrayList<>());
                     for (JsonElement value : json.getAsJsonArray("values")) {
-                        values.add(new Gson().fromJson(value, Object.class));
+                        values.add(GSON.fromJson(value, Object.class));
                     }
                 } else {
                     files.computeIfAbsent(kind, k -> new LinkedHashMap<>()).put(id, json);
