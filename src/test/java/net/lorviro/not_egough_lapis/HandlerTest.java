@@ -47,12 +47,12 @@ class HandlerTest {
     void meleeHitAppliesWeaponEffectsAndBonusDamageOnce() {
         class_2338 at = Host.area();
         class_3222 player = Host.player(at);
-        player.method_5673(class_1304.field_6173, Host.enchant(
-                Host.enchanted(ModItems.LAPIS_SWORD, ModEnchantments.VENOM, 1), ModEnchantments.EQUALIZER, 1));
+        player.method_5673(class_1304.field_6173, Host.enchant(Host.enchant(
+                Host.enchanted(ModItems.LAPIS_SWORD, ModEnchantments.VENOM, 1), ModEnchantments.EQUALIZER, 1), ModEnchantments.JAVELIN, 1));
         class_1642 zombie = Host.zombie(at.method_10069(1, 0, 0));
         player.attack(zombie);
-        // 7 from the sword, then half of the 7 lost as one magic hit that does not proc again.
-        assertEquals(20F - 7F - 3.5F, zombie.method_6032());
+        // 7 from the sword, then half of the 7 lost plus 2 for Javelin as one magic hit that does not proc again.
+        assertEquals(20F - 7F - 3.5F - 2F, zombie.method_6032());
         assertTrue(zombie.method_6059(class_1294.field_5899));
     }
 
@@ -61,7 +61,7 @@ class HandlerTest {
         class_2338 at = Host.area();
         class_3222 player = Host.player(at);
         class_1799 sword = Host.enchanted(ModItems.LAPIS_SWORD, ModEnchantments.CAST, 2);
-        for (var key : List.of(ModEnchantments.LAPIS_GREED, ModEnchantments.SOUL_HARVEST, ModEnchantments.FRENZY, ModEnchantments.BOUNTY)) {
+        for (var key : List.of(ModEnchantments.LAPIS_GREED, ModEnchantments.SOUL_HARVEST, ModEnchantments.FRENZY, ModEnchantments.BOUNTY, ModEnchantments.EXECUTIONER)) {
             Host.enchant(sword, key, 2);
         }
         player.method_5673(class_1304.field_6173, sword);

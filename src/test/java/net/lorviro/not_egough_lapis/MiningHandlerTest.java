@@ -53,12 +53,13 @@ class MiningHandlerTest {
     }
 
     @Test
-    void flameTouchSmeltsTheOre() {
+    void flameTouchSmeltsTheRawOreItDropsButNotItemsLyingThere() {
         mine(ModEnchantments.FLAME_TOUCH, 1);
         place(class_2246.field_10212, 2, 0, 0);
+        Host.WORLD.method_8649(new class_1542(Host.WORLD, at.method_10263() + 2.5, 65, 0.5, new class_1799(class_1802.field_33400)));
         breakAt(2, 0, 0);
         assertEquals(1, dropped(class_1802.field_8620));
-        assertEquals(0, dropped(class_2246.field_10212.method_8389()));
+        assertEquals(1, dropped(class_1802.field_33400));
     }
 
     @Test
@@ -99,11 +100,14 @@ class MiningHandlerTest {
     }
 
     @Test
-    void lapisResonanceAddsLapisFromLapisOre() {
+    void lapisResonanceAddsLapisFromEachLapisOre() {
         mine(ModEnchantments.LAPIS_RESONANCE, 3);
-        place(class_2246.field_10090, 2, 0, 0);
+        Host.enchant(miner.method_6047(), ModEnchantments.VEIN_MINER, 1);
+        place(class_2246.field_10090, 2, 0, 0, 3, 0, 0, 4, 0, 0);
+        place(class_2246.field_29028, 2, 0, 2);
         breakAt(2, 0, 0);
-        assertEquals(4 + 3, dropped(class_1802.field_8759));
+        breakAt(2, 0, 2);
+        assertEquals(3 * (4 + 3) + 4 + 3, dropped(class_1802.field_8759));
     }
 
     @Test
@@ -128,12 +132,12 @@ class MiningHandlerTest {
     }
 
     @Test
-    void experienceOreReleasesExperienceFromOres() {
+    void experienceOreReleasesExperienceFromOresOnly() {
         mine(ModEnchantments.EXPERIENCE_ORE, 2);
+        Host.enchant(miner.method_6047(), ModEnchantments.SONIC_WAVE, 1);
         place(class_2246.field_10442, 2, 0, 0);
         place(class_2246.field_10340, 3, 0, 0);
         breakAt(2, 0, 0);
-        breakAt(3, 0, 0);
         List<class_1303> orbs = Host.WORLD.method_8390(class_1303.class, miner.method_5829().method_1014(5), e -> true);
         assertEquals(1, orbs.size());
         assertEquals(4, orbs.get(0).getAmount());

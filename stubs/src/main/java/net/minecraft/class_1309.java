@@ -105,9 +105,11 @@ public abstract class class_1309 extends class_1297 {
             amount *= Math.max(0F, 1F - 0.2F * (method_6112(class_1294.field_5907).method_5578() + 1));
         }
         method_6033(health - amount);
-        ServerLivingEntityEvents.AFTER_DAMAGE.invoker().afterDamage(this, source, amount, amount, false);
         if (health <= 0 && !dead && allowDeath(source, amount)) {
             onDeath(world, source);
+        }
+        if (!dead) {
+            ServerLivingEntityEvents.AFTER_DAMAGE.invoker().afterDamage(this, source, amount, amount, false);
         }
         return true;
     }

@@ -10,6 +10,8 @@ public final class class_1802 {
     public static final class_1792 field_8397 = register("gold_nugget", s -> s);
     public static final class_1792 field_8695 = register("gold_ingot", s -> s);
     public static final class_1792 field_8620 = register("iron_ingot", s -> s);
+    public static final class_1792 field_33400 = register("raw_iron", s -> s);
+    public static final class_1792 field_33402 = register("raw_gold", s -> s);
     public static final class_1792 field_8713 = register("coal", s -> s);
     public static final class_1792 field_8477 = register("diamond", s -> s);
     public static final class_1792 field_8626 = register("tnt", s -> s);

@@ -16,6 +16,7 @@ public final class class_2246 {
     public static final class_2248 field_10295 = register("ice", class_2248::new);
     public static final class_2248 field_10441 = register("lapis_block", class_2248::new);
     public static final class_2248 field_10090 = register("lapis_ore", class_2248::new);
+    public static final class_2248 field_29028 = register("deepslate_lapis_ore", class_2248::new);
     public static final class_2248 field_10212 = register("iron_ore", class_2248::new);
     public static final class_2248 field_10571 = register("gold_ore", class_2248::new);
     public static final class_2248 field_10418 = register("coal_ore", class_2248::new);

@@ -10,6 +10,9 @@ public class class_3225 {
     /** What blocks drop other than their own item; leaves drop nothing. */
     private static final Map<class_2248, List<class_1799>> DROPS = Map.of(
             class_2246.field_10090, List.of(new class_1799(class_1802.field_8759, 4)),
+            class_2246.field_29028, List.of(new class_1799(class_1802.field_8759, 4)),
+            class_2246.field_10212, List.of(new class_1799(class_1802.field_33400)),
+            class_2246.field_10571, List.of(new class_1799(class_1802.field_33402)),
             class_2246.field_10418, List.of(new class_1799(class_1802.field_8713)),
             class_2246.field_10442, List.of(new class_1799(class_1802.field_8477)),
             class_2246.field_10503, List.of());

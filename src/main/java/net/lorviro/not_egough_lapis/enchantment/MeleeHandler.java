@@ -57,8 +57,7 @@ public final class MeleeHandler {
     }
 
     /**
-     * Order matters: the bonus is dealt at the point where it is applied. Anything added to it
-     * after that block is not included in that damage.
+     * Order matters: the bonus is dealt once, after the last effect that adds to it.
      */
     private static void applyWeaponEffects(class_3218 level, class_1309 attacker, class_1309 victim,
             class_1799 weapon, float damageTaken) {
@@ -149,13 +148,6 @@ public final class MeleeHandler {
             level.method_43128(null, victim.method_23317(), victim.method_23318(), victim.method_23321(),
                     class_3417.field_15152.comp_349(), class_3419.field_15248, 0.7f, 1.8f);
         }
-        if (bonus > 0f) {
-            // Dealt as a single extra hit. While it lands, the reentrant flag keeps this handler
-            // from running again.
-            victim.method_64397(level, level.method_48963().method_48831(), bonus);
-            level.method_65096(class_2398.field_11205, victim.method_23317(), victim.method_23318() + 1.0,
-                    victim.method_23321(), 10, 0.3, 0.3, 0.3, 0.1);
-        }
         int ricochet = ModEnchantments.levelOn(level, weapon, ModEnchantments.RICOCHET);
         // Each chained target takes half the damage taken here, within radius 5. At most one
         // target per level.
@@ -226,6 +218,13 @@ public final class MeleeHandler {
             bonus += damageTaken * 0.3f * aftershock;
             level.method_65096(class_2398.field_11205, victim.method_23317(), victim.method_23318() + 1.0,
                     victim.method_23321(), 12, 0.3, 0.3, 0.3, 0.2);
+        }
+        if (bonus > 0f) {
+            // Dealt as a single extra hit. While it lands, the reentrant flag keeps this handler
+            // from running again.
+            victim.method_64397(level, level.method_48963().method_48831(), bonus);
+            level.method_65096(class_2398.field_11205, victim.method_23317(), victim.method_23318() + 1.0,
+                    victim.method_23321(), 10, 0.3, 0.3, 0.3, 0.1);
         }
 
         int sunder = ModEnchantments.levelOn(level, weapon, ModEnchantments.SUNDER);

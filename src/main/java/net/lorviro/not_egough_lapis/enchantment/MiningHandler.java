@@ -4,7 +4,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
@@ -42,12 +44,22 @@ public final class MiningHandler {
 
     /** Set while this handler breaks the extra blocks, so their breaks don't run it again. */
     private static boolean breaking;
+    /** Items already lying by the blocks of this break before they went, which are not its drops. */
+    private static final Set<class_1542> loose = new HashSet<>();
 
     private MiningHandler() {
     }
 
     public static void register() {
+        PlayerBlockBreakEvents.BEFORE.register(MiningHandler::onBeforeBreak);
         PlayerBlockBreakEvents.AFTER.register(MiningHandler::onAfterBreak);
+    }
+
+    private static boolean onBeforeBreak(class_1937 world, class_1657 player, class_2338 pos, class_2680 state,
+            class_2586 blockEntity) {
+        if (!breaking) loose.clear();
+        loose.addAll(world.method_8390(class_1542.class, new class_238(pos).method_1014(0.25), class_1542::method_5805));
+        return true;
     }
 
     private static void onAfterBreak(class_1937 world, class_1657 player, class_2338 pos, class_2680 state,
@@ -58,23 +70,23 @@ public final class MiningHandler {
         // The flag is cleared in finally, so a throw in one effect doesn't stop later breaks.
         breaking = true;
         try {
-            List<class_2338> broken = breakMore(level, miner, tool, pos, state);
+            Map<class_2338, class_2248> broken = breakMore(level, miner, tool, pos, state);
             changeDrops(level, miner, tool, broken, state);
         } finally {
             breaking = false;
         }
     }
 
-    /** Breaks what the area enchantments add; returns every position broken, the first one included. */
-    private static List<class_2338> breakMore(class_3218 level, class_3222 miner, class_1799 tool, class_2338 pos,
+    /** Breaks what the area enchantments add; returns every position broken and its block, the first one included. */
+    private static Map<class_2338, class_2248> breakMore(class_3218 level, class_3222 miner, class_1799 tool, class_2338 pos,
             class_2680 state) {
-        List<class_2338> broken = new ArrayList<>(List.of(pos));
         class_2248 block = state.method_26204();
+        Map<class_2338, class_2248> broken = new LinkedHashMap<>(Map.of(pos, block));
         int vein = ModEnchantments.levelOn(level, tool, ModEnchantments.VEIN_MINER);
         // Only ores count as a vein: blocks whose id ends in "_ore".
-        if (vein > 0 && idEndsWith(block, "_ore")) broken.addAll(breakConnected(level, miner, pos, block, VEIN_PER_LEVEL * vein));
+        if (vein > 0 && idEndsWith(block, "_ore")) breakConnected(level, miner, pos, block, VEIN_PER_LEVEL * vein).forEach(p -> broken.put(p, block));
         if (ModEnchantments.levelOn(level, tool, ModEnchantments.LUMBERJACK) > 0 && idEndsWith(block, "_log")) {
-            broken.addAll(breakConnected(level, miner, pos, block, MAX_TRUNK));
+            breakConnected(level, miner, pos, block, MAX_TRUNK).forEach(p -> broken.put(p, block));
         }
         int faultLine = ModEnchantments.levelOn(level, tool, ModEnchantments.FAULT_LINE);
         if (faultLine > 0) {
@@ -122,9 +134,10 @@ public final class MiningHandler {
     }
 
     /** Breaks a block that is neither air nor holds a block entity, noting where. */
-    private static void breakIfSolid(class_3218 level, class_3222 miner, class_2338 at, List<class_2338> broken) {
-        if (!level.method_8320(at).method_26215() && level.method_8321(at) == null && miner.field_13974.method_14266(at)) {
-            broken.add(at);
+    private static void breakIfSolid(class_3218 level, class_3222 miner, class_2338 at, Map<class_2338, class_2248> broken) {
+        class_2680 was = level.method_8320(at);
+        if (!was.method_26215() && level.method_8321(at) == null && miner.field_13974.method_14266(at)) {
+            broken.put(at, was.method_26204());
         }
     }
 
@@ -133,28 +146,31 @@ public final class MiningHandler {
     }
 
     /** Smelts, adds to, burns or collects the items the broken blocks dropped. */
-    private static void changeDrops(class_3218 level, class_3222 miner, class_1799 tool, List<class_2338> broken, class_2680 state) {
+    private static void changeDrops(class_3218 level, class_3222 miner, class_1799 tool, Map<class_2338, class_2248> broken, class_2680 state) {
         class_2248 block = state.method_26204();
-        class_243 at = new class_243(broken.get(0).method_10263() + 0.5, broken.get(0).method_10264() + 0.5,
-                broken.get(0).method_10260() + 0.5);
+        class_2338 first = broken.keySet().iterator().next();
+        class_243 at = new class_243(first.method_10263() + 0.5, first.method_10264() + 0.5, first.method_10260() + 0.5);
         int resonance = ModEnchantments.levelOn(level, tool, ModEnchantments.LAPIS_RESONANCE);
-        // One extra lapis lazuli per level from lapis ore.
-        if (resonance > 0 && block == class_2246.field_10090) drop(level, at, new class_1799(class_1802.field_8759, resonance));
+        int lapisOres = (int) broken.values().stream().filter(b -> b == class_2246.field_10090 || b == class_2246.field_29028).count();
+        // One extra lapis lazuli per level from each lapis ore.
+        if (resonance > 0 && lapisOres > 0) drop(level, at, new class_1799(class_1802.field_8759, resonance * lapisOres));
         int prospector = ModEnchantments.levelOn(level, tool, ModEnchantments.PROSPECTOR);
         // 5% per level for stone to give a lapis lazuli.
         if (prospector > 0 && block == class_2246.field_10340 && level.method_8409().method_43057() < 0.05f * prospector) {
             drop(level, at, new class_1799(class_1802.field_8759));
         }
         int experience = ModEnchantments.levelOn(level, tool, ModEnchantments.EXPERIENCE_ORE);
+        int ores = (int) broken.values().stream().filter(b -> idEndsWith(b, "_ore")).count();
         // 2 experience per level for each ore broken.
-        if (experience > 0 && idEndsWith(block, "_ore")) class_1303.method_31493(level, at, 2 * experience * broken.size());
+        if (experience > 0 && ores > 0) class_1303.method_31493(level, at, 2 * experience * ores);
 
         boolean smelt = ModEnchantments.levelOn(level, tool, ModEnchantments.FLAME_TOUCH) > 0;
         boolean fuel = ModEnchantments.levelOn(level, tool, ModEnchantments.AUTO_FUEL) > 0;
         int lucky = ModEnchantments.levelOn(level, tool, ModEnchantments.LUCKY_MINER);
         boolean telekinesis = ModEnchantments.levelOn(level, tool, ModEnchantments.TELEKINESIS) > 0;
-        for (class_2338 pos : broken) {
-            for (class_1542 drop : level.method_8390(class_1542.class, new class_238(pos).method_1014(0.25), class_1542::method_5805)) {
+        for (class_2338 pos : broken.keySet()) {
+            for (class_1542 drop : level.method_8390(class_1542.class, new class_238(pos).method_1014(0.25),
+                    e -> e.method_5805() && !loose.contains(e))) {
                 class_1799 stack = drop.method_6983();
                 if (smelt) stack = smelted(stack);
                 if (fuel && stack.method_31574(class_1802.field_8713)) {
@@ -186,10 +202,14 @@ public final class MiningHandler {
         if (versatility > 0) miner.method_6092(new class_1293(class_1294.field_5917, 100, versatility - 1));
     }
 
-    /** Ores smelted to what a furnace makes of them; anything else as it is. */
+    /** Ores and raw ores smelted to what a furnace makes of them; anything else as it is. */
     private static class_1799 smelted(class_1799 stack) {
-        if (stack.method_31574(class_2246.field_10212.method_8389())) return new class_1799(class_1802.field_8620, stack.method_7947());
-        if (stack.method_31574(class_2246.field_10571.method_8389())) return new class_1799(class_1802.field_8695, stack.method_7947());
+        if (stack.method_31574(class_2246.field_10212.method_8389()) || stack.method_31574(class_1802.field_33400)) {
+            return new class_1799(class_1802.field_8620, stack.method_7947());
+        }
+        if (stack.method_31574(class_2246.field_10571.method_8389()) || stack.method_31574(class_1802.field_33402)) {
+            return new class_1799(class_1802.field_8695, stack.method_7947());
+        }
         return stack;
     }
 
