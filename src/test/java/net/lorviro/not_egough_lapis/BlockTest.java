@@ -67,6 +67,12 @@ class BlockTest {
         assertEquals("block.not_egough_lapis.lapis_beacon.effect", lastMessage(onSuper));
         Object effect = ((class_2588) onSuper.getMessages().get(0).method_10851()).getArgs()[0];
         assertEquals("effect.minecraft.haste", ((class_2588) ((net.minecraft.class_2561) effect).method_10851()).method_11022());
+        var saved = Host.WORLD.method_8321(pure).save();
+        set(pure, class_2246.field_10340);
+        set(pure, ModBlocks.LAPIS_BEACON);
+        Host.WORLD.method_8321(pure).load(saved);
+        Host.tick(80);
+        assertTrue(onSuper.method_6059(class_1294.field_5917));
         class_2338 lone = Host.area();
         set(lone, ModBlocks.LAPIS_BEACON);
         assertEquals(class_1269.field_21466, use(onSuper, lone));

@@ -137,9 +137,14 @@ class HandlerTest {
         assertEquals(player, arrow.method_24921());
         assertTrue(arrow.method_18798().field_1352 > 2.9);
 
-        assertFalse(player.method_64397(Host.WORLD, SOURCES.method_48831(), 30F));
+        assertTrue(player.method_64397(Host.WORLD, SOURCES.method_48831(), 30F));
         assertEquals(10F, player.method_6032());
         assertTrue(player.method_6059(class_1294.field_5924) && player.method_6118(class_1304.field_6174).method_7960());
+        player.method_5673(class_1304.field_6174, Host.enchanted(ModItems.LAPIS_CHESTPLATE, ModEnchantments.PHOENIX, 1));
+        player.method_6092(new class_1293(class_1294.field_5907, 100, 1));
+        player.method_64397(Host.WORLD, SOURCES.method_48831(), 12F);
+        assertEquals(2.8F, player.method_6032(), 0.01F);
+        assertFalse(player.method_6118(class_1304.field_6174).method_7960());
     }
 
     @Test
@@ -171,6 +176,12 @@ class HandlerTest {
         Host.tick(10);
         assertTrue(Host.WORLD.method_8320(at.method_10069(0, 0, 6)).method_27852(class_2246.field_10343));
         assertTrue(arrow.method_31481());
+        Host.WORLD.method_8501(at.method_10069(0, -1, 8), class_2246.field_10340.method_9564());
+        class_1665 stuck = new class_1665(Host.WORLD, player);
+        stuck.setPosition(at.method_10263() + 0.5, 64, 8.5);
+        Host.WORLD.method_8649(stuck);
+        Host.tick(10);
+        assertTrue(Host.WORLD.method_8320(at.method_10069(0, 0, 8)).method_26215());
 
         class_1642 zombie = Host.zombie(at.method_10069(0, 0, -4));
         class_1665 shot = new class_1665(Host.WORLD, player);
@@ -207,7 +218,7 @@ class HandlerTest {
     }
 
     @Test
-    void soulboundItemsComeBackAfterRespawn() {
+    void soulboundItemsComeBackAfterRespawnOrASavedDeath() {
         class_3222 player = Host.player(Host.area());
         player.method_7270(Host.enchanted(ModItems.LAPIS_SWORD, ModEnchantments.SOULBOUND, 1));
         player.method_7270(new class_1799(class_1802.field_8759, 5));
@@ -216,6 +227,12 @@ class HandlerTest {
         class_3222 respawned = Host.SERVER.method_3760().respawnPlayer(player, false);
         assertEquals(1, respawned.method_31548().count(ModItems.LAPIS_SWORD));
         assertEquals(0, respawned.method_31548().count(class_1802.field_8759));
+        class_3222 saved = Host.player(Host.area());
+        saved.method_5673(class_1304.field_6174, Host.enchanted(ModItems.LAPIS_CHESTPLATE, ModEnchantments.PHOENIX, 1));
+        saved.method_7270(Host.enchanted(ModItems.LAPIS_SWORD, ModEnchantments.SOULBOUND, 1));
+        saved.method_64397(Host.WORLD, SOURCES.method_48831(), 100F);
+        assertTrue(saved.method_5805());
+        assertEquals(1, saved.method_31548().count(ModItems.LAPIS_SWORD));
     }
 
     @Test

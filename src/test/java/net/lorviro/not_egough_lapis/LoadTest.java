@@ -12,10 +12,18 @@ import net.lorviro.not_egough_lapis.client.LapisSlimeRenderer;
 import net.lorviro.not_egough_lapis.item.ModItems;
 import net.lorviro.not_egough_lapis.registry.ModBlockEntities;
 import net.lorviro.not_egough_lapis.registry.ModEntities;
+import net.minecraft.class_1304;
 import net.minecraft.class_1747;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
 import net.minecraft.class_1814;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
 import net.minecraft.class_2591;
 import net.minecraft.class_2960;
+import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 import net.minecraft.class_5617;
 import net.minecraft.class_7923;
 import net.minecraft.class_9285;
@@ -46,5 +54,21 @@ class LoadTest {
         assertTrue(class_2591.field_11888.supports(ModBlocks.LAPIS_HOPPER.method_9564()));
         assertInstanceOf(LapisSlimeRenderer.class,
                 EntityRendererRegistry.create(ModEntities.LAPIS_SLIME, new class_5617.class_5618()));
+    }
+
+    @Test
+    void lapisAxesShovelsAndHoesStripFlattenAndTill() {
+        class_2338 at = Host.area();
+        class_3222 player = Host.player(at);
+        class_1792[] tools = {ModItems.LAPIS_AXE, ModItems.COMPRESSED_LAPIS_SHOVEL, ModItems.SUPER_COMPRESSED_LAPIS_HOE};
+        class_2248[][] blocks = {{class_2246.field_10431, class_2246.field_10519},
+                {class_2246.field_10219, class_2246.field_10194}, {class_2246.field_10566, class_2246.field_10362}};
+        for (int i = 0; i < tools.length; i++) {
+            class_2338 pos = at.method_10069(i, 0, 2);
+            Host.WORLD.method_8501(pos, blocks[i][0].method_9564());
+            player.method_5673(class_1304.field_6173, new class_1799(tools[i]));
+            Host.WORLD.method_8320(pos).onUse(Host.WORLD, player, new class_3965(pos));
+            assertTrue(Host.WORLD.method_8320(pos).method_27852(blocks[i][1]), tools[i].getTranslationKey());
+        }
     }
 }

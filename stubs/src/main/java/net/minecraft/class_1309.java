@@ -114,8 +114,13 @@ public abstract class class_1309 extends class_1297 {
         return true;
     }
 
+    /** An entity about to die asks ALLOW_DEATH; a veto that heals no one leaves it at one health. */
     protected boolean allowDeath(class_1282 source, float amount) {
-        return true;
+        if (ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(this, source, amount)) {
+            return true;
+        }
+        method_6033(Math.max(health, 1F));
+        return false;
     }
 
     protected void onDeath(class_3218 world, class_1282 source) {

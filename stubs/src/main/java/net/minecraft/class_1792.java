@@ -42,7 +42,23 @@ public class class_1792 implements class_1935 {
         return settings.rarity;
     }
 
-    /** The components every stack of this item starts with. */
+    /** The host's own: a player uses this item on a block; plain items pass. */
+    public class_1269 useOnBlock(class_1937 world, class_1657 player, class_2338 pos) {
+        return class_1269.field_5811;
+    }
+
+    /** Turns the block into what the table gives for it and wears the held tool; passes on any other block. */
+    static class_1269 convert(class_1937 world, class_1657 player, class_2338 pos, Map<class_2248, class_2248> table) {
+        class_2248 into = table.get(world.method_8320(pos).method_26204());
+        if (into == null) {
+            return class_1269.field_5811;
+        }
+        world.method_8501(pos, into.method_9564());
+        player.method_6047().method_7970(1, player, class_1304.field_6173);
+        return class_1269.field_5812;
+    }
+
+        /** The components every stack of this item starts with. */
     Map<class_9331<?>, Object> components() {
         return settings.components;
     }

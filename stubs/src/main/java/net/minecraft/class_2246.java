@@ -22,6 +22,10 @@ public final class class_2246 {
     public static final class_2248 field_10418 = register("coal_ore", class_2248::new);
     public static final class_2248 field_10442 = register("diamond_ore", class_2248::new);
     public static final class_2248 field_10431 = register("oak_log", class_2465::new);
+    public static final class_2248 field_10519 = register("stripped_oak_log", class_2465::new);
+    public static final class_2248 field_10566 = register("dirt", class_2248::new);
+    public static final class_2248 field_10194 = register("dirt_path", class_2248::new);
+    public static final class_2248 field_10362 = register("farmland", class_2248::new);
     public static final class_2248 field_10503 = register("oak_leaves", class_2248::new);
     public static final class_2248 field_10293 = register("wheat", class_2248::new);
     public static final class_2248 field_10182 = register("dandelion", class_2248::new);

@@ -23,11 +23,11 @@ public class class_3222 extends class_1657 {
         return advancements;
     }
 
-    /** A player about to die asks ALLOW_DEATH; a veto leaves them at one health. */
+    /** A player about to die asks the player ALLOW_DEATH, then the living one; a veto leaves them at one health. */
     @Override
     protected boolean allowDeath(class_1282 source, float amount) {
         if (ServerPlayerEvents.ALLOW_DEATH.invoker().allowDeath(this, source, amount)) {
-            return true;
+            return super.allowDeath(source, amount);
         }
         method_6033(1F);
         return false;

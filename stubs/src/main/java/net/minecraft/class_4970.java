@@ -117,9 +117,11 @@ public abstract class class_4970 {
             return this.block == block;
         }
 
-        /** Using the block: its onUse. */
+        /** Using the block: its onUse, and where that passes, the held item on it. */
         public class_1269 onUse(class_1937 world, class_1657 player, class_3965 hit) {
-            return block.method_55766((class_2680) this, world, hit.getBlockPos(), player, hit);
+            class_1269 result = block.method_55766((class_2680) this, world, hit.getBlockPos(), player, hit);
+            return result != class_1269.field_5811 ? result
+                    : player.method_6047().method_7909().useOnBlock(world, player, hit.getBlockPos());
         }
 
         public void onStateReplaced(class_3218 world, class_2338 pos, boolean moved) {

@@ -5,6 +5,8 @@ import java.util.List;
 import net.lorviro.not_egough_lapis.NotEnoughLapis;
 import net.lorviro.not_egough_lapis.registry.ModBlockEntities;
 import net.minecraft.class_10633;
+import net.minecraft.class_11368;
+import net.minecraft.class_11372;
 import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
@@ -57,9 +59,21 @@ public class LapisBeaconBlockEntity extends class_2586 implements class_10633 {
     }
 
     public class_6880<class_1291> chosenEffect() {
-        // Clamped because chosen is not reduced when the pyramid shrinks; an index past the array
-        // would throw.
-        return CHOICES[Math.min(chosen, CHOICES.length - 1)];
+        // Clamped to the effects the current tiers unlock, because chosen is not reduced when the
+        // pyramid shrinks.
+        return CHOICES[Math.min(chosen, Math.max(1, Math.min(tiers, CHOICES.length)) - 1)];
+    }
+
+    @Override
+    protected void method_11014(class_11368 input) {
+        super.method_11014(input);
+        chosen = input.method_71424("Chosen", 0);
+    }
+
+    @Override
+    protected void method_11007(class_11372 output) {
+        super.method_11007(output);
+        output.method_71465("Chosen", chosen);
     }
 
     private List<class_10633.class_2581> beamSections = List.of();

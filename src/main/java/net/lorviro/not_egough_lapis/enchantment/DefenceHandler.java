@@ -42,6 +42,9 @@ public final class DefenceHandler {
     public static void register() {
         ServerLivingEntityEvents.ALLOW_DAMAGE.register(DefenceHandler::onAllowDamage);
         ServerLivingEntityEvents.AFTER_DAMAGE.register(DefenceHandler::onAfterDamage);
+        // Phoenix waits for the death check, so it judges the hit after every reduction it got.
+        ServerLivingEntityEvents.ALLOW_DEATH.register((entity, source, amount) ->
+                !(entity.method_73183() instanceof class_3218 level) || !savedByPhoenix(level, entity, source, amount));
     }
 
     private static boolean onAllowDamage(class_1309 entity, class_1282 source, float amount) {
@@ -60,16 +63,15 @@ public final class DefenceHandler {
         if (source.method_48789(class_8103.field_42250) && ModEnchantments.levelOnArmor(level, entity, ModEnchantments.ANTI_PHYSICS) > 0) {
             return false;
         }
-        // The order matters: immunities first, then the shield deflect, then the mace reduction,
-        // and Phoenix last. Phoenix therefore sees only hits that none of the earlier checks
-        // cancelled.
+        // The order matters: immunities first, then the shield deflect, then the mace reduction.
+        // Phoenix comes at the death check, so it sees only hits that none of these cancelled.
         if (deflectArrowWithShield(level, entity, source)) {
             return false;
         }
         if (reduceMaceBlow(level, entity, source, amount)) {
             return false;
         }
-        return !savedByPhoenix(level, entity, source, amount);
+        return true;
     }
 
     /**
@@ -103,11 +105,11 @@ public final class DefenceHandler {
     }
 
     /**
-     * Triggers only when the hit would bring health to zero or below, and only when the chestplate
+     * Triggers only when the hit has brought health to zero or below, and only when the chestplate
      * itself carries Phoenix.
      */
     private static boolean savedByPhoenix(class_3218 level, class_1309 entity, class_1282 source, float amount) {
-        if (entity.method_6032() - amount > 0F) {
+        if (entity.method_6032() > 0F) {
             return false;
         }
         class_1799 chest = entity.method_6118(class_1304.field_6174);

@@ -109,8 +109,10 @@ public final class RangedHandler {
 
     private static void onEntityLoad(class_1297 entity, class_3218 level) {
         // Arrows are picked up when they load into a level, so an arrow only gets an impact effect
-        // if its shooter still holds the enchanted bow at that moment.
-        if (!(entity instanceof class_1665 arrow) || !(arrow.method_24921() instanceof class_1309 shooter)) {
+        // if its shooter still holds the enchanted bow at that moment. One that loads at rest has
+        // landed already, as when its chunk reloads, and is left alone.
+        if (!(entity instanceof class_1665 arrow) || !(arrow.method_24921() instanceof class_1309 shooter)
+                || arrow.method_18798().method_1027() < 1.0E-4) {
             return;
         }
         class_1799 bow = findBow(shooter);
@@ -206,7 +208,7 @@ public final class RangedHandler {
         } else if (tracked.enchantment == ModEnchantments.VORTEX) {
             // Vortex lasts 80 ticks per level from the current game time.
             ACTIVE.add(new TimedEffect(TimedEffect.Kind.VORTEX, at, null,
-                    level.method_75260() + 80L * tracked.level, tracked.shooter));
+                    level.method_75260() + 80L * tracked.level, tracked.shooter, level));
             level.method_8396(null, pos, class_3417.field_14713, class_3419.field_15248, 0.8F, 0.5F);
         } else if (tracked.enchantment == ModEnchantments.BAIT) {
             // If the spawn fails the bait is silently skipped and nothing is tracked.
@@ -217,7 +219,7 @@ public final class RangedHandler {
                 marker.method_5875(true);
                 // Bait lasts 100 ticks per level; the decoy is removed when it expires.
                 ACTIVE.add(new TimedEffect(TimedEffect.Kind.BAIT, at, marker,
-                        level.method_75260() + 100L * tracked.level, tracked.shooter));
+                        level.method_75260() + 100L * tracked.level, tracked.shooter, level));
             }
         }
     }
@@ -229,8 +231,11 @@ public final class RangedHandler {
         Iterator<TimedEffect> iterator = ACTIVE.iterator();
         while (iterator.hasNext()) {
             TimedEffect effect = iterator.next();
-            // Expiry is checked against the ticking level's time, and effects are not tied to a
-            // level, so every level's tick advances and may expire them.
+            // Each effect belongs to the level it started in, which alone pulls, retargets and
+            // expires it by its own time.
+            if (effect.level != level) {
+                continue;
+            }
             if (level.method_75260() >= effect.expiry) {
                 if (effect.marker != null) {
                     effect.marker.method_31472();
@@ -277,7 +282,7 @@ public final class RangedHandler {
     private record TrackedArrow(class_1665 arrow, class_1309 shooter, class_5321<class_1887> enchantment, int level) {
     }
 
-    private record TimedEffect(Kind kind, class_243 at, class_1531 marker, long expiry, class_1309 owner) {
+    private record TimedEffect(Kind kind, class_243 at, class_1531 marker, long expiry, class_1309 owner, class_3218 level) {
         enum Kind { VORTEX, BAIT }
     }
 }

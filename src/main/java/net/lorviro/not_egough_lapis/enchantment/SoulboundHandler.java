@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.lorviro.not_egough_lapis.registry.ModEnchantments;
 import net.minecraft.class_1661;
@@ -16,11 +17,11 @@ import net.minecraft.class_3222;
 /**
  * Keeps Soulbound items through death. Soulbound stacks are taken out of
  * the inventory when the player dies and handed back after the player
- * respawns.
+ * respawns, or at once if the player lives through the hit after all.
  */
 public final class SoulboundHandler {
 
-    /** Items stashed per player between ALLOW_DEATH and AFTER_RESPAWN. */
+    /** Items stashed per player between ALLOW_DEATH and AFTER_RESPAWN or AFTER_DAMAGE. */
     private static final Map<UUID, List<class_1799>> STASH = new HashMap<>();
 
     private SoulboundHandler() {
@@ -34,6 +35,13 @@ public final class SoulboundHandler {
             return true;
         });
         ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) -> restore(newPlayer));
+        // AFTER_DAMAGE fires only for survivors, so a death that a totem or another listener
+        // stopped hands the stash straight back.
+        ServerLivingEntityEvents.AFTER_DAMAGE.register((entity, source, base, taken, blocked) -> {
+            if (entity instanceof class_3222 player) {
+                restore(player);
+            }
+        });
     }
 
     private static void stashSoulboundItems(class_3222 player) {

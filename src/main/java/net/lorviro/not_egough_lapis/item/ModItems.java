@@ -1,6 +1,7 @@
 package net.lorviro.not_egough_lapis.item;
 
 import java.util.Map;
+import java.util.function.Function;
 
 import net.lorviro.not_egough_lapis.NotEnoughLapis;
 import net.minecraft.class_10191;
@@ -9,8 +10,11 @@ import net.minecraft.class_10394;
 import net.minecraft.class_1304;
 import net.minecraft.class_1322;
 import net.minecraft.class_1741;
+import net.minecraft.class_1743;
 import net.minecraft.class_1792;
+import net.minecraft.class_1794;
 import net.minecraft.class_1814;
+import net.minecraft.class_1821;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_3417;
@@ -174,17 +178,20 @@ public final class ModItems {
             sword(LAPIS_TOOL_MATERIAL));
 
     public static final class_1792 LAPIS_AXE = register("lapis_axe",
-            axe(LAPIS_TOOL_MATERIAL));
+            axe(LAPIS_TOOL_MATERIAL),
+            s -> new class_1743(LAPIS_TOOL_MATERIAL, 5.0F, -3.0F, s));
 
     public static final class_1792 LAPIS_SHOVEL = register("lapis_shovel",
-            shovel(LAPIS_TOOL_MATERIAL));
+            shovel(LAPIS_TOOL_MATERIAL),
+            s -> new class_1821(LAPIS_TOOL_MATERIAL, 1.5F, -3.0F, s));
 
     /**
      * The plain hoe's attack damage is -3.0, while the upgraded tiers use -4.0. Together with the
      * higher material damage bonus, the result stays low.
      */
     public static final class_1792 LAPIS_HOE = register("lapis_hoe",
-            hoe(LAPIS_TOOL_MATERIAL, -3.0f));
+            hoe(LAPIS_TOOL_MATERIAL, -3.0f),
+            s -> new class_1794(LAPIS_TOOL_MATERIAL, -3.0f, 0.0F, s));
 
     public static final class_1792 LAPIS_SPEAR = register("lapis_spear",
             spear(LAPIS_TOOL_MATERIAL,
@@ -200,13 +207,16 @@ public final class ModItems {
             sword(COMPRESSED_LAPIS_TOOL_MATERIAL).method_24359());
 
     public static final class_1792 COMPRESSED_LAPIS_AXE = register("compressed_lapis_axe",
-            axe(COMPRESSED_LAPIS_TOOL_MATERIAL).method_24359());
+            axe(COMPRESSED_LAPIS_TOOL_MATERIAL).method_24359(),
+            s -> new class_1743(COMPRESSED_LAPIS_TOOL_MATERIAL, 5.0F, -3.0F, s));
 
     public static final class_1792 COMPRESSED_LAPIS_SHOVEL = register("compressed_lapis_shovel",
-            shovel(COMPRESSED_LAPIS_TOOL_MATERIAL).method_24359());
+            shovel(COMPRESSED_LAPIS_TOOL_MATERIAL).method_24359(),
+            s -> new class_1821(COMPRESSED_LAPIS_TOOL_MATERIAL, 1.5F, -3.0F, s));
 
     public static final class_1792 COMPRESSED_LAPIS_HOE = register("compressed_lapis_hoe",
-            hoe(COMPRESSED_LAPIS_TOOL_MATERIAL, -4.0f).method_24359());
+            hoe(COMPRESSED_LAPIS_TOOL_MATERIAL, -4.0f).method_24359(),
+            s -> new class_1794(COMPRESSED_LAPIS_TOOL_MATERIAL, -4.0f, 0.0F, s));
 
     public static final class_1792 COMPRESSED_LAPIS_SPEAR = register("compressed_lapis_spear",
             spear(COMPRESSED_LAPIS_TOOL_MATERIAL,
@@ -222,13 +232,16 @@ public final class ModItems {
             sword(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL).method_24359().method_7894(class_1814.field_8904));
 
     public static final class_1792 SUPER_COMPRESSED_LAPIS_AXE = register("super_compressed_lapis_axe",
-            axe(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL).method_24359().method_7894(class_1814.field_8904));
+            axe(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL).method_24359().method_7894(class_1814.field_8904),
+            s -> new class_1743(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL, 5.0F, -3.0F, s));
 
     public static final class_1792 SUPER_COMPRESSED_LAPIS_SHOVEL = register("super_compressed_lapis_shovel",
-            shovel(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL).method_24359().method_7894(class_1814.field_8904));
+            shovel(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL).method_24359().method_7894(class_1814.field_8904),
+            s -> new class_1821(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL, 1.5F, -3.0F, s));
 
     public static final class_1792 SUPER_COMPRESSED_LAPIS_HOE = register("super_compressed_lapis_hoe",
-            hoe(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL, -4.0f).method_24359().method_7894(class_1814.field_8904));
+            hoe(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL, -4.0f).method_24359().method_7894(class_1814.field_8904),
+            s -> new class_1794(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL, -4.0f, 0.0F, s));
 
     public static final class_1792 SUPER_COMPRESSED_LAPIS_SPEAR = register("super_compressed_lapis_spear",
             spear(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL,
@@ -279,8 +292,14 @@ public final class ModItems {
      * under the same key. Registering the same name twice would clash in the registry.
      */
     private static class_1792 register(String name, class_1792.class_1793 properties) {
+        return register(name, properties, class_1792::new);
+    }
+
+    /** For the axes, shovels and hoes, whose item classes strip, flatten and till what they are used on. */
+    private static class_1792 register(String name, class_1792.class_1793 properties,
+            Function<class_1792.class_1793, class_1792> factory) {
         class_5321<class_1792> key = class_5321.method_29179(class_7924.field_41197, NotEnoughLapis.id(name));
-        return class_2378.method_39197(class_7923.field_41178, key, new class_1792(properties.method_63686(key)));
+        return class_2378.method_39197(class_7923.field_41178, key, factory.apply(properties.method_63686(key)));
     }
 
     private static class_1792.class_1793 pickaxe(class_9886 material) {

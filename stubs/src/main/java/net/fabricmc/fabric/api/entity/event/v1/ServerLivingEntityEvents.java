@@ -1,4 +1,4 @@
-/* Stand-in for Fabric API's ServerLivingEntityEvents: before and after a living entity is hurt. */
+/* Stand-in for Fabric API's ServerLivingEntityEvents: before and after a living entity is hurt, and before it dies. */
 package net.fabricmc.fabric.api.entity.event.v1;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -15,6 +15,15 @@ public final class ServerLivingEntityEvents {
         }
         return true;
     });
+    /** Listeners are asked in turn; the first false keeps the entity alive. */
+    public static final Event<AllowDeath> ALLOW_DEATH = Event.of(listeners -> (entity, source, amount) -> {
+        for (AllowDeath listener : listeners) {
+            if (!listener.allowDeath(entity, source, amount)) {
+                return false;
+            }
+        }
+        return true;
+    });
     public static final Event<AfterDamage> AFTER_DAMAGE = Event.of(listeners -> (entity, source, base, taken, blocked) ->
             listeners.forEach(l -> l.afterDamage(entity, source, base, taken, blocked)));
 
@@ -24,6 +33,11 @@ public final class ServerLivingEntityEvents {
     @FunctionalInterface
     public interface AllowDamage {
         boolean allowDamage(class_1309 entity, class_1282 source, float amount);
+    }
+
+    @FunctionalInterface
+    public interface AllowDeath {
+        boolean allowDeath(class_1309 entity, class_1282 source, float amount);
     }
 
     @FunctionalInterface
