@@ -12,12 +12,19 @@ public class class_1792 implements class_1935 {
     static final Map<class_2248, class_1792> BLOCK_ITEMS = new HashMap<>();
 
     private final class_1793 settings;
+    /** What using this item turns each block into; empty for all but the axe, shovel and hoe. */
+    private final Map<class_2248, class_2248> conversions;
 
     public class_1792(class_1793 settings) {
+        this(settings, Map.of());
+    }
+
+    class_1792(class_1793 settings, Map<class_2248, class_2248> conversions) {
         if (settings.key == null) {
             throw new IllegalStateException("Item id not set");
         }
         this.settings = settings;
+        this.conversions = conversions;
     }
 
     @Override
@@ -42,14 +49,9 @@ public class class_1792 implements class_1935 {
         return settings.rarity;
     }
 
-    /** The host's own: a player uses this item on a block; plain items pass. */
+    /** The host's own: a player uses this item on a block, turning it as the item's conversions say and wearing it; other blocks pass. */
     public class_1269 useOnBlock(class_1937 world, class_1657 player, class_2338 pos) {
-        return class_1269.field_5811;
-    }
-
-    /** Turns the block into what the table gives for it and wears the held tool; passes on any other block. */
-    static class_1269 convert(class_1937 world, class_1657 player, class_2338 pos, Map<class_2248, class_2248> table) {
-        class_2248 into = table.get(world.method_8320(pos).method_26204());
+        class_2248 into = conversions.get(world.method_8320(pos).method_26204());
         if (into == null) {
             return class_1269.field_5811;
         }
@@ -58,7 +60,7 @@ public class class_1792 implements class_1935 {
         return class_1269.field_5812;
     }
 
-        /** The components every stack of this item starts with. */
+    /** The components every stack of this item starts with. */
     Map<class_9331<?>, Object> components() {
         return settings.components;
     }

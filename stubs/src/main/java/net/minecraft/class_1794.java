@@ -5,12 +5,7 @@ import java.util.Map;
 
 public class class_1794 extends class_1792 {
     public class_1794(class_9886 material, float attackDamage, float attackSpeed, class_1793 settings) {
-        super(settings.method_67192(material, attackDamage, attackSpeed));
-    }
-
-    @Override
-    public class_1269 useOnBlock(class_1937 world, class_1657 player, class_2338 pos) {
-        return convert(world, player, pos, Map.of(class_2246.field_10219, class_2246.field_10362,
+        super(settings.method_67192(material, attackDamage, attackSpeed), Map.of(class_2246.field_10219, class_2246.field_10362,
                 class_2246.field_10566, class_2246.field_10362));
     }
 }

@@ -178,20 +178,17 @@ public final class ModItems {
             sword(LAPIS_TOOL_MATERIAL));
 
     public static final class_1792 LAPIS_AXE = register("lapis_axe",
-            axe(LAPIS_TOOL_MATERIAL),
-            s -> new class_1743(LAPIS_TOOL_MATERIAL, 5.0F, -3.0F, s));
+            new class_1792.class_1793(), axe(LAPIS_TOOL_MATERIAL));
 
     public static final class_1792 LAPIS_SHOVEL = register("lapis_shovel",
-            shovel(LAPIS_TOOL_MATERIAL),
-            s -> new class_1821(LAPIS_TOOL_MATERIAL, 1.5F, -3.0F, s));
+            new class_1792.class_1793(), shovel(LAPIS_TOOL_MATERIAL));
 
     /**
      * The plain hoe's attack damage is -3.0, while the upgraded tiers use -4.0. Together with the
      * higher material damage bonus, the result stays low.
      */
     public static final class_1792 LAPIS_HOE = register("lapis_hoe",
-            hoe(LAPIS_TOOL_MATERIAL, -3.0f),
-            s -> new class_1794(LAPIS_TOOL_MATERIAL, -3.0f, 0.0F, s));
+            new class_1792.class_1793(), hoe(LAPIS_TOOL_MATERIAL, -3.0f));
 
     public static final class_1792 LAPIS_SPEAR = register("lapis_spear",
             spear(LAPIS_TOOL_MATERIAL,
@@ -207,16 +204,13 @@ public final class ModItems {
             sword(COMPRESSED_LAPIS_TOOL_MATERIAL).method_24359());
 
     public static final class_1792 COMPRESSED_LAPIS_AXE = register("compressed_lapis_axe",
-            axe(COMPRESSED_LAPIS_TOOL_MATERIAL).method_24359(),
-            s -> new class_1743(COMPRESSED_LAPIS_TOOL_MATERIAL, 5.0F, -3.0F, s));
+            new class_1792.class_1793().method_24359(), axe(COMPRESSED_LAPIS_TOOL_MATERIAL));
 
     public static final class_1792 COMPRESSED_LAPIS_SHOVEL = register("compressed_lapis_shovel",
-            shovel(COMPRESSED_LAPIS_TOOL_MATERIAL).method_24359(),
-            s -> new class_1821(COMPRESSED_LAPIS_TOOL_MATERIAL, 1.5F, -3.0F, s));
+            new class_1792.class_1793().method_24359(), shovel(COMPRESSED_LAPIS_TOOL_MATERIAL));
 
     public static final class_1792 COMPRESSED_LAPIS_HOE = register("compressed_lapis_hoe",
-            hoe(COMPRESSED_LAPIS_TOOL_MATERIAL, -4.0f).method_24359(),
-            s -> new class_1794(COMPRESSED_LAPIS_TOOL_MATERIAL, -4.0f, 0.0F, s));
+            new class_1792.class_1793().method_24359(), hoe(COMPRESSED_LAPIS_TOOL_MATERIAL, -4.0f));
 
     public static final class_1792 COMPRESSED_LAPIS_SPEAR = register("compressed_lapis_spear",
             spear(COMPRESSED_LAPIS_TOOL_MATERIAL,
@@ -232,16 +226,16 @@ public final class ModItems {
             sword(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL).method_24359().method_7894(class_1814.field_8904));
 
     public static final class_1792 SUPER_COMPRESSED_LAPIS_AXE = register("super_compressed_lapis_axe",
-            axe(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL).method_24359().method_7894(class_1814.field_8904),
-            s -> new class_1743(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL, 5.0F, -3.0F, s));
+            new class_1792.class_1793().method_24359().method_7894(class_1814.field_8904),
+            axe(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL));
 
     public static final class_1792 SUPER_COMPRESSED_LAPIS_SHOVEL = register("super_compressed_lapis_shovel",
-            shovel(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL).method_24359().method_7894(class_1814.field_8904),
-            s -> new class_1821(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL, 1.5F, -3.0F, s));
+            new class_1792.class_1793().method_24359().method_7894(class_1814.field_8904),
+            shovel(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL));
 
     public static final class_1792 SUPER_COMPRESSED_LAPIS_HOE = register("super_compressed_lapis_hoe",
-            hoe(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL, -4.0f).method_24359().method_7894(class_1814.field_8904),
-            s -> new class_1794(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL, -4.0f, 0.0F, s));
+            new class_1792.class_1793().method_24359().method_7894(class_1814.field_8904),
+            hoe(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL, -4.0f));
 
     public static final class_1792 SUPER_COMPRESSED_LAPIS_SPEAR = register("super_compressed_lapis_spear",
             spear(SUPER_COMPRESSED_LAPIS_TOOL_MATERIAL,
@@ -295,7 +289,10 @@ public final class ModItems {
         return register(name, properties, class_1792::new);
     }
 
-    /** For the axes, shovels and hoes, whose item classes strip, flatten and till what they are used on. */
+    /**
+     * For the axes, shovels and hoes, whose item classes apply their tool settings and strip, flatten
+     * and till what they are used on.
+     */
     private static class_1792 register(String name, class_1792.class_1793 properties,
             Function<class_1792.class_1793, class_1792> factory) {
         class_5321<class_1792> key = class_5321.method_29179(class_7924.field_41197, NotEnoughLapis.id(name));
@@ -319,16 +316,16 @@ public final class ModItems {
         return new class_1792.class_1793().method_66333(material, 3.0F, -2.4F);
     }
 
-    private static class_1792.class_1793 axe(class_9886 material) {
-        return new class_1792.class_1793().method_67190(material, 5.0F, -3.0F);
+    private static Function<class_1792.class_1793, class_1792> axe(class_9886 material) {
+        return settings -> new class_1743(material, 5.0F, -3.0F, settings);
     }
 
-    private static class_1792.class_1793 shovel(class_9886 material) {
-        return new class_1792.class_1793().method_67193(material, 1.5F, -3.0F);
+    private static Function<class_1792.class_1793, class_1792> shovel(class_9886 material) {
+        return settings -> new class_1821(material, 1.5F, -3.0F, settings);
     }
 
-    private static class_1792.class_1793 hoe(class_9886 material, float attackDamage) {
-        return new class_1792.class_1793().method_67192(material, attackDamage, 0.0F);
+    private static Function<class_1792.class_1793, class_1792> hoe(class_9886 material, float attackDamage) {
+        return settings -> new class_1794(material, attackDamage, 0.0F, settings);
     }
 
     /**

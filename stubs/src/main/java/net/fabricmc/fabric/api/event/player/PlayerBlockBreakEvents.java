@@ -9,14 +9,8 @@ import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 
 public final class PlayerBlockBreakEvents {
-    public static final Event<Before> BEFORE = Event.of(listeners -> (world, player, pos, state, blockEntity) -> {
-        for (Before listener : listeners) {
-            if (!listener.beforeBlockBreak(world, player, pos, state, blockEntity)) {
-                return false;
-            }
-        }
-        return true;
-    });
+    public static final Event<Before> BEFORE = Event.of(listeners -> (world, player, pos, state, blockEntity) ->
+            listeners.stream().allMatch(l -> l.beforeBlockBreak(world, player, pos, state, blockEntity)));
     public static final Event<After> AFTER = Event.of(listeners -> (world, player, pos, state, blockEntity) ->
             listeners.forEach(l -> l.afterBlockBreak(world, player, pos, state, blockEntity)));
 

@@ -7,23 +7,11 @@ import net.minecraft.class_1309;
 
 public final class ServerLivingEntityEvents {
     /** Listeners are asked in turn; the first false cancels the hit. */
-    public static final Event<AllowDamage> ALLOW_DAMAGE = Event.of(listeners -> (entity, source, amount) -> {
-        for (AllowDamage listener : listeners) {
-            if (!listener.allowDamage(entity, source, amount)) {
-                return false;
-            }
-        }
-        return true;
-    });
+    public static final Event<AllowDamage> ALLOW_DAMAGE = Event.of(listeners -> (entity, source, amount) ->
+            listeners.stream().allMatch(l -> l.allowDamage(entity, source, amount)));
     /** Listeners are asked in turn; the first false keeps the entity alive. */
-    public static final Event<AllowDeath> ALLOW_DEATH = Event.of(listeners -> (entity, source, amount) -> {
-        for (AllowDeath listener : listeners) {
-            if (!listener.allowDeath(entity, source, amount)) {
-                return false;
-            }
-        }
-        return true;
-    });
+    public static final Event<AllowDeath> ALLOW_DEATH = Event.of(listeners -> (entity, source, amount) ->
+            listeners.stream().allMatch(l -> l.allowDeath(entity, source, amount)));
     public static final Event<AfterDamage> AFTER_DAMAGE = Event.of(listeners -> (entity, source, base, taken, blocked) ->
             listeners.forEach(l -> l.afterDamage(entity, source, base, taken, blocked)));
 

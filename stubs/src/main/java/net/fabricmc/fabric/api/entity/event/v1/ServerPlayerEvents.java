@@ -7,14 +7,8 @@ import net.minecraft.class_3222;
 
 public final class ServerPlayerEvents {
     /** Listeners are asked in turn; the first false keeps the player alive. */
-    public static final Event<AllowDeath> ALLOW_DEATH = Event.of(listeners -> (player, source, amount) -> {
-        for (AllowDeath listener : listeners) {
-            if (!listener.allowDeath(player, source, amount)) {
-                return false;
-            }
-        }
-        return true;
-    });
+    public static final Event<AllowDeath> ALLOW_DEATH = Event.of(listeners -> (player, source, amount) ->
+            listeners.stream().allMatch(l -> l.allowDeath(player, source, amount)));
     public static final Event<AfterRespawn> AFTER_RESPAWN = Event.of(listeners -> (oldPlayer, newPlayer, alive) ->
             listeners.forEach(l -> l.afterRespawn(oldPlayer, newPlayer, alive)));
 
