@@ -56,15 +56,15 @@ public final class BlastDeflectorHandler {
 
         for (class_3222 player : level.method_18456()) {
             class_1799 legs = player.method_6118(class_1304.field_6172);
-            int level_ = ModEnchantments.levelOn(level, legs, ModEnchantments.BLAST_DEFLECTOR);
+            int blastDeflector = ModEnchantments.levelOn(level, legs, ModEnchantments.BLAST_DEFLECTOR);
             // Players without the enchantment on their leggings are skipped.
-            if (level_ <= 0) {
+            if (blastDeflector <= 0) {
                 continue;
             }
 
             // Level 1 gives a 4.5-block expansion and level 3 gives 6.5, applied to the player's
             // bounding box.
-            double radius = BASE_RADIUS + level_;
+            double radius = BASE_RADIUS + blastDeflector;
             defuseAround(level, player, legs, radius);
         }
     }

@@ -83,12 +83,12 @@ public final class DefenceHandler {
                 || !attacker.method_6047().method_31574(class_1802.field_49814)) {
             return false;
         }
-        int level2 = ModEnchantments.levelWorn(level, entity, class_1304.field_6169, ModEnchantments.PELLER);
-        if (level2 <= 0) {
+        int peller = ModEnchantments.levelWorn(level, entity, class_1304.field_6169, ModEnchantments.PELLER);
+        if (peller <= 0) {
             return false;
         }
         // 20% off for the first level, another 20% for each one after — topping out at total immunity.
-        float reduced = amount * Math.max(0F, 1F - level2 * 0.2F);
+        float reduced = amount * Math.max(0F, 1F - peller * 0.2F);
         // The flag makes the replacement hit skip this allow hook, which would otherwise reduce it
         // again. It also skips the after hook, so no retaliation or curses follow from that hit.
         reentrant = true;
@@ -159,7 +159,7 @@ public final class DefenceHandler {
         return true;
     }
 
-    private static void onAfterDamage(class_1309 entity, class_1282 source, float blocked, float taken, boolean wasBlocked) {
+    private static void onAfterDamage(class_1309 entity, class_1282 source, float base, float taken, boolean blocked) {
         // Ignores fully absorbed hits. The flag is held for all reactions, so the thorns,
         // vengeance, gravity and mirror damage dealt inside never trigger this hook again.
         if (reentrant || taken <= 0F || !(entity.method_73183() instanceof class_3218 level)) {

@@ -108,7 +108,7 @@ public final class KillHandler {
      * Removes the items lying around the killed entity and drops a single reward
      * stack in their place — the effect of a {@link ModEnchantments#RICH_MAN} kill.
      */
-    private static void convertDropsToGold(class_3218 level, class_1309 killed, int level2) {
+    private static void convertDropsToGold(class_3218 level, class_1309 killed, int richMan) {
         // Clears every item entity within 2 blocks, including items that did not come from this
         // kill. The reward is 2 per level.
         List<class_1542> drops = level.method_18467(class_1542.class, killed.method_5829().method_1014(2.0));
@@ -116,7 +116,7 @@ public final class KillHandler {
             drop.method_31472();
         }
         level.method_8649(new class_1542(level, killed.method_23317(), killed.method_23318() + 0.2, killed.method_23321(),
-                new class_1799(class_1802.field_8397, level2 * 2)));
+                new class_1799(class_1802.field_8397, richMan * 2)));
     }
 
     /** Sets every living ally of {@code owner} in this level on {@code target}. */
@@ -135,8 +135,8 @@ public final class KillHandler {
      * Simple friendly-fire rule: when a player hurts something other than a raised
      * ally, their raised allies turn on it.
      */
-    private static void onPlayerHit(class_1309 victim, class_1282 source, float blocked, float taken,
-            boolean wasBlocked) {
+    private static void onPlayerHit(class_1309 victim, class_1282 source, float base, float taken,
+            boolean blocked) {
         // Any damage from a player retargets that player's allies, except damage to a raised ally,
         // which would make allies fight each other.
         if (RAISED.isEmpty() || taken <= 0F || !(victim.method_73183() instanceof class_3218 level)) {
