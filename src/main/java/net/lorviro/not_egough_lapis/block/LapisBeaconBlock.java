@@ -69,6 +69,6 @@ public class LapisBeaconBlock extends class_2237 {
         // No client check here, so the tick is registered on both sides;
         // LapisBeaconBlockEntity.tick has to cope with running on the client.
         return method_31618(type, ModBlockEntities.LAPIS_BEACON,
-                (w, p, s, be) -> LapisBeaconBlockEntity.tick(w, p, s, (LapisBeaconBlockEntity) be));
+                (w, p, s, be) -> LapisBeaconBlockEntity.tick(w, p, s, be));
     }
 }

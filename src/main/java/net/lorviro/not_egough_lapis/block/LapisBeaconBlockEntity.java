@@ -160,7 +160,7 @@ public class LapisBeaconBlockEntity extends class_2586 implements class_10633 {
 
     private void blessNearbyPlayers(class_3218 level, class_2338 pos) {
         // Radius grows 10 blocks per tier: 20 at tier 1, 50 at tier 4.
-        double radius = 10 + (double) tiers * 10;
+        double radius = 10 + tiers * 10;
         double radiusSquared = radius * radius;
 
         for (class_3222 player : level.method_18456()) {

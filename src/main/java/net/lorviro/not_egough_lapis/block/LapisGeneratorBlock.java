@@ -49,10 +49,10 @@ public class LapisGeneratorBlock extends class_2237 {
         if (world.method_8608()) {
             return null;
         }
-        // The cast is only reached when the type matches LAPIS_GENERATOR, which method_31618
+        // The ticker is only returned when the type matches LAPIS_GENERATOR, which method_31618
         // checks first.
         return method_31618(type, ModBlockEntities.LAPIS_GENERATOR,
-                (w, p, s, be) -> LapisGeneratorBlockEntity.serverTick(w, p, s, (LapisGeneratorBlockEntity) be));
+                (w, p, s, be) -> LapisGeneratorBlockEntity.serverTick(w, p, s, be));
     }
 
     @Override

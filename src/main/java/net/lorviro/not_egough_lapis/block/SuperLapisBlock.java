@@ -41,9 +41,8 @@ public class SuperLapisBlock extends class_2237 {
         if (world.method_8608()) {
             return null;
         }
-        // The ticker is only used when the type is SUPER_LAPIS_BLOCK, which makes the cast safe to
-        // perform.
+        // The ticker is only used when the type is SUPER_LAPIS_BLOCK.
         return method_31618(type, ModBlockEntities.SUPER_LAPIS_BLOCK,
-                (w, p, s, be) -> SuperLapisBlockEntity.serverTick(w, p, s, (SuperLapisBlockEntity) be));
+                (w, p, s, be) -> SuperLapisBlockEntity.serverTick(w, p, s, be));
     }
 }

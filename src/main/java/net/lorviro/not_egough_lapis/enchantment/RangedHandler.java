@@ -212,7 +212,7 @@ public final class RangedHandler {
             level.method_8396(null, pos, class_3417.field_14713, class_3419.field_15248, 0.8F, 0.5F);
         } else if (tracked.enchantment == ModEnchantments.BAIT) {
             // If the spawn fails the bait is silently skipped and nothing is tracked.
-            class_1531 marker = (class_1531) class_1299.field_6131.method_47821(level, pos, class_3730.field_16461);
+            class_1531 marker = class_1299.field_6131.method_47821(level, pos, class_3730.field_16461);
             if (marker != null) {
                 marker.method_5648(true);
                 marker.method_5684(true);

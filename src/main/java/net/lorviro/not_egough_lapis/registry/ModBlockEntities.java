@@ -1,6 +1,5 @@
 package net.lorviro.not_egough_lapis.registry;
 
-import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityType;
 import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder;
 import net.lorviro.not_egough_lapis.NotEnoughLapis;
 import net.lorviro.not_egough_lapis.block.LapisBeaconBlockEntity;
@@ -49,6 +48,6 @@ public final class ModBlockEntities {
      */
     public static void register() {
         // lets the vanilla hopper block entity type accept the lapis hopper block.
-        ((FabricBlockEntityType) class_2591.field_11888).addSupportedBlock(ModBlocks.LAPIS_HOPPER);
+        class_2591.field_11888.addSupportedBlock(ModBlocks.LAPIS_HOPPER);
     }
 }
