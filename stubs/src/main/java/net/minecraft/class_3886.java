@@ -23,8 +23,4 @@ public class class_3886 extends class_927<class_1642, class_10017, class_630> {
     public class_2960 method_4163(class_10086 state) {
         return class_2960.method_60655("minecraft", "textures/entity/zombie/zombie.png");
     }
-
-    protected boolean method_25449(class_10086 state) {
-        return false;
-    }
 }

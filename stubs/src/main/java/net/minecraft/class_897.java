@@ -9,8 +9,4 @@ public abstract class class_897<T extends class_1297, S extends class_10017> {
     }
 
     public abstract S method_55269();
-
-    protected float method_55831(class_10017 state) {
-        return shadowRadius;
-    }
 }

@@ -10,8 +10,4 @@ public abstract class class_922<T extends class_1309, S extends class_10017, M> 
     }
 
     public abstract class_2960 method_3885(S state);
-
-    protected float method_55832(class_10042 state) {
-        return shadowRadius;
-    }
 }

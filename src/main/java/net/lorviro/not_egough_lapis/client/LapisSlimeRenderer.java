@@ -4,8 +4,6 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.lorviro.not_egough_lapis.NotEnoughLapis;
 import net.lorviro.not_egough_lapis.entity.LapisSlime;
-import net.minecraft.class_10017;
-import net.minecraft.class_10042;
 import net.minecraft.class_10067;
 import net.minecraft.class_2960;
 import net.minecraft.class_5602;
@@ -35,13 +33,5 @@ public class LapisSlimeRenderer extends class_927<LapisSlime, class_10067, class
     @Override
     public class_2960 method_3885(class_10067 state) {
         return TEXTURE;
-    }
-
-    /**
-     * Bridges the general entity type to the parent's overload by casting; only valid because this
-     * renderer receives slime states.
-     */
-    protected float method_55831(class_10017 livingEntity) {
-        return super.method_55832((class_10042) livingEntity);
     }
 }
