@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import net.lorviro.not_egough_lapis.NotEnoughLapis;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1887;
@@ -58,7 +59,7 @@ public final class ComboKit {
     private static boolean isFromThisMod(class_6880.class_6883<class_1887> e) {
         // Compares the namespace only, so any key under "not_egough_lapis" sorts first regardless
         // of its path.
-        return e.method_40237().method_29177().method_12836().equals("not_egough_lapis"); // namespace of the enchantment's registry key.
+        return e.method_40237().method_29177().method_12836().equals(NotEnoughLapis.MOD_ID); // namespace of the enchantment's registry key.
     }
 
     private static boolean conflictsWithChosen(List<class_6880<class_1887>> chosen, class_6880<class_1887> e) {

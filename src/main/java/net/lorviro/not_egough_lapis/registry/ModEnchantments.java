@@ -1,9 +1,15 @@
 package net.lorviro.not_egough_lapis.registry;
 
 import net.lorviro.not_egough_lapis.NotEnoughLapis;
+import net.minecraft.class_1304;
+import net.minecraft.class_1309;
+import net.minecraft.class_1799;
 import net.minecraft.class_1887;
+import net.minecraft.class_1890;
+import net.minecraft.class_3218;
 import net.minecraft.class_5321;
 import net.minecraft.class_7924;
+import net.minecraft.class_9334;
 
 /*
     Registry keys for every enchantment in this mod, plus helpers that read
@@ -137,43 +143,43 @@ public final class ModEnchantments {
     }
 
     /** True if the stack carries any enchantment at all -- a cheap precheck. */
-    public static boolean isEnchanted(net.minecraft.class_1799 stack) {
+    public static boolean isEnchanted(class_1799 stack) {
         // Empty stacks are handled first so the component lookup never runs on them.
         if (stack.method_7960()) return false;
-        var data = stack.method_58694(net.minecraft.class_9334.field_49633);
+        var data = stack.method_58694(class_9334.field_49633);
         // A missing component counts the same as an empty enchantment list.
         return data != null && !data.method_57543();
     }
 
     /** Level of the given enchantment on a stack; 0 when the stack is empty or
      *  the enchantment isn't in the level's registry. */
-    public static int levelOn(net.minecraft.class_3218 level, net.minecraft.class_1799 stack, net.minecraft.class_5321<net.minecraft.class_1887> key) {
+    public static int levelOn(class_3218 level, class_1799 stack, class_5321<class_1887> key) {
         // Returns early on empty stacks, so no registry lookup happens for them.
         if (stack.method_7960()) return 0;
         // Resolved through the level's registry on every call, so an enchantment removed by a
         // datapack gives 0 instead of an exception.
-        var holder = level.method_30349().method_30530(net.minecraft.class_7924.field_41265)
+        var holder = level.method_30349().method_30530(class_7924.field_41265)
                 .method_46746(key).orElse(null);
-        return holder == null ? 0 : net.minecraft.class_1890.method_8225(holder, stack);
+        return holder == null ? 0 : class_1890.method_8225(holder, stack);
     }
 
     /** levelOn for whatever item is in the given slot right now; 0 if that
      *  item isn't enchanted. */
-    public static int levelWorn(net.minecraft.class_3218 level, net.minecraft.class_1309 entity,
-            net.minecraft.class_1304 slot, net.minecraft.class_5321<net.minecraft.class_1887> key) {
+    public static int levelWorn(class_3218 level, class_1309 entity,
+            class_1304 slot, class_5321<class_1887> key) {
         // Reads the slot at call time; the value is not cached between calls.
-        net.minecraft.class_1799 stack = entity.method_6118(slot);
+        class_1799 stack = entity.method_6118(slot);
         // The isEnchanted precheck skips the registry lookup for plain items.
         return isEnchanted(stack) ? levelOn(level, stack, key) : 0;
     }
 
     /** levelWorn's widest form: the best level across the four armor slots. */
-    public static int levelOnArmor(net.minecraft.class_3218 level, net.minecraft.class_1309 entity,
-            net.minecraft.class_5321<net.minecraft.class_1887> key) {
+    public static int levelOnArmor(class_3218 level, class_1309 entity,
+            class_5321<class_1887> key) {
         // Starts at 0, so an entity with no armor, or with armor lacking the enchantment, yields
         // 0.
         int best = 0;
-        for (net.minecraft.class_1304 slot : ARMOR_SLOTS) {
+        for (class_1304 slot : ARMOR_SLOTS) {
             // Takes the maximum rather than a sum: two pieces at level 2 still give 2, not 4.
             best = Math.max(best, levelWorn(level, entity, slot, key));
         }
@@ -184,7 +190,7 @@ public final class ModEnchantments {
      * Four equipment slots walked by levelOnArmor. The array is public and mutable, so changing an
      * element changes which slots every caller checks.
      */
-    public static final net.minecraft.class_1304[] ARMOR_SLOTS = {
-            net.minecraft.class_1304.field_6169, net.minecraft.class_1304.field_6174,
-            net.minecraft.class_1304.field_6172, net.minecraft.class_1304.field_6166};
+    public static final class_1304[] ARMOR_SLOTS = {
+            class_1304.field_6169, class_1304.field_6174,
+            class_1304.field_6172, class_1304.field_6166};
 }

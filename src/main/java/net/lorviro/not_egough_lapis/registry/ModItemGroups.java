@@ -73,7 +73,7 @@ public final class ModItemGroups {
                 .method_47317((parameters, output) -> parameters.comp_1253()
                         .method_46762(class_7924.field_41265)
                         .method_42017()
-                        .filter(e -> e.method_40237().method_29177().method_12836().equals("not_egough_lapis"))
+                        .filter(e -> e.method_40237().method_29177().method_12836().equals(NotEnoughLapis.MOD_ID))
                         .sorted(Comparator
                                 .comparingInt((class_6880.class_6883<class_1887> e) -> shelf(e))
                                 .thenComparing(e -> e.method_40237().method_29177().method_12832()))
