@@ -56,8 +56,8 @@ public final class BackpackAbilityHandler {
                 int gained = total - previous;
                 int bonus = bonusFor(player, gained);
                 if (bonus > 0) {
-                    // The bonus raises the total too. Line 92 reads the total again after this, so
-                    // the bonus itself is never treated as a new gain on the next tick.
+                    // The bonus raises the total too. The total is read again below, so the bonus
+                    // itself is never treated as a new gain on the next tick.
                     player.method_7255(bonus);
                 }
             }

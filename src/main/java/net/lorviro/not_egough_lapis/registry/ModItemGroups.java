@@ -65,8 +65,8 @@ public final class ModItemGroups {
     private static void registerEnchantmentTab() {
         // Only enchantment registry entries whose id namespace is "not_egough_lapis" are listed,
         // so enchantments from the game or other mods never reach this tab. Entries are ordered by
-        // shelf() descending first? No: comparingInt sorts ascending, so shelf 0 comes first, then
-        // 1, then 2; within a shelf they are ordered by id path, alphabetically.
+        // shelf, ascending: shelf 0 comes first, then 1, then 2; within a shelf they are ordered by
+        // id path, alphabetically.
         class_2378.method_39197(class_7923.field_44687, ENCHANTMENTS, FabricItemGroup.builder()
                 .method_47321(class_2561.method_43471("itemGroup.not_egough_lapis.enchantments"))
                 .method_47320(() -> new class_1799(class_1802.field_8598))
