@@ -53,7 +53,7 @@ public class LapisBeaconBlockEntity extends class_2586 implements class_10633 {
     public int cycleEffect() {
         // The modulus is the number of unlocked effects, at least 1, so with zero tiers chosen
         // stays 0. With 2 tiers, chosen cycles 0, 1, 0.
-        chosen = (chosen + 1) % Math.max(1, Math.min(tiers, CHOICES.length));
+        chosen = (chosen + 1) % unlockedEffects();
         method_5431();
         return chosen;
     }
@@ -61,7 +61,12 @@ public class LapisBeaconBlockEntity extends class_2586 implements class_10633 {
     public class_6880<class_1291> chosenEffect() {
         // Clamped to the effects the current tiers unlock, because chosen is not reduced when the
         // pyramid shrinks.
-        return CHOICES[Math.min(chosen, Math.max(1, Math.min(tiers, CHOICES.length)) - 1)];
+        return CHOICES[Math.min(chosen, unlockedEffects() - 1)];
+    }
+
+    /** How many effects the current tiers unlock, at least 1. */
+    private int unlockedEffects() {
+        return Math.max(1, Math.min(tiers, CHOICES.length));
     }
 
     @Override
